@@ -36,7 +36,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (notification_title.startsWith("Message Send By"))
             {
                 // chat messages refresh the open chat screen instead of notifying
-                if (Delegate.chatWebView.isDestroyed()) {
+                if (Delegate.chatWebView == null || Delegate.chatWebView.isDestroyed()) {
                     // Flag "1" makes a tap on the notification open the chat screen.
                     sendNotification(notification_title, notification_message, "1");
                 }

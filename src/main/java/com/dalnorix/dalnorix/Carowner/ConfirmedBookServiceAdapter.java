@@ -51,11 +51,11 @@ public class ConfirmedBookServiceAdapter extends RecyclerView.Adapter<ConfirmedB
     @Override
     public void onBindViewHolder(bookedItemViewHolder holder, final int position) {
         final BookingItem item = itemList.get(position);
-        final String subserviceID = item.getSubServiceName();
+        final String subserviceID = item.getSubServiceId();
         final String amount = item.getSubServicePrice();
         final String service_id = preferenceManager.getKeyValueString("serviceID_SSA");
         final String booking_id = preferenceManager.getKeyValueString("bookingID_SSA");
-        holder.serviceName.setText(subserviceID);
+        holder.serviceName.setText(item.getSubServiceName());
         holder.serviceAmount.setText("$"+amount);
 
         Picasso.with(context).load(item.getSubServiceImg()).placeholder(R.drawable.logo).into(holder.seviceImage);

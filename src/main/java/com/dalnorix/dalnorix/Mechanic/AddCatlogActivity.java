@@ -90,7 +90,7 @@ public class AddCatlogActivity extends AppCompatActivity {
                     // empty adapter is still attached below.
                     if(list.size() == 0){
                         Nodata.setVisibility(View.VISIBLE);
-                        preferenceManager.setKeyValueBoolean("catlogCompletion", true);
+                        preferenceManager.setKeyValueInt("catlogCompletion", 1);
                     }
 
                     CatlogAdapter catlogAdapter = new CatlogAdapter(AddCatlogActivity.this, list);
@@ -99,7 +99,7 @@ public class AddCatlogActivity extends AppCompatActivity {
 
                 }else{
                     Log.e("##", "message2");
-                    preferenceManager.setKeyValueBoolean("catlogCompletion", true);
+                    preferenceManager.setKeyValueInt("catlogCompletion", 1);
                 }
 
             }

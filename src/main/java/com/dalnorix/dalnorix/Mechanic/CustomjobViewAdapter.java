@@ -43,12 +43,10 @@ public class CustomjobViewAdapter extends RecyclerView.Adapter<CustomjobViewAdap
         final CustomJob customJob=customJobs.get(position);
         holder.jobTitle.setText(customJob.getCustomJobTitle());
         holder.jobDescription.setText(customJob.getCustomJobDiscription());
-        // This runs on every bind, so the stored owner is whichever row was bound last, not
-        // necessarily the one whose button is tapped.
-        preferenceManager.setKeyValueString("car_owner_id",customJob.getCarOwnerId());
         holder.acceptbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+               preferenceManager.setKeyValueString("car_owner_id",customJob.getCarOwnerId());
                ((ViewCustomJob)context).registerjob(customJob.getCustomJobId());
             }
         });

@@ -341,10 +341,10 @@ public class MechanicRegisterActivity extends AppCompatActivity {
     }
 
     /**
-     * Not an override of onBackPressed because the name differs. It runs only when called
-     * directly.
+     * Back steps the indicator down before the normal back handling pops the step.
      */
-    public void onBackPress()
+    @Override
+    public void onBackPressed()
     {
         // At payment (3) back gives 2 and undoes the payment step. At catalog (2) it gives 1 and
         // undoes the catalog step. Any other result animates nothing.

@@ -93,6 +93,7 @@ public class MechanicRegisterCatalogFragment extends Fragment implements View.On
         {
             // Stored as List.toString. For example, ids "3" and "7" become "[3, 7]".
             preferenceManager.setKeyValueString("catlog_services",catlog_services.toString());
+            MechanicRegisterActivity.goToCatalog();
             // The host's frame_layout is replaced and the change is put on the back stack, so back
             // returns to this step. The four animations are enter, exit, pop enter and pop exit.
             getFragmentManager().beginTransaction()

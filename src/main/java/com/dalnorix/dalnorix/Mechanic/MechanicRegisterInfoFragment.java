@@ -142,6 +142,7 @@ public class MechanicRegisterInfoFragment extends Fragment implements View.OnCli
         preferenceManager.setKeyValueString("email",inputEmail.getText().toString());
         preferenceManager.setKeyValueString("password",inputPassword.getText().toString());
         preferenceManager.setKeyValueString("ConfirmPassword",inputConfirPassword.getText().toString());
+        MechanicRegisterActivity.goToInfo();
         getFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_from_right, R.anim.slide_in_from_left, R.anim.slide_out_from_left)
                 .replace(R.id.frame_layout, fragment).

@@ -1,0 +1,17 @@
+/* Stand-in for a Play services API key (play-services-base, not served by any registry reachable
+ * here): names an API that a GoogleApiClient is built with. */
+package com.google.android.gms.common.api;
+
+public final class Api {
+
+    private final String name;
+
+    public Api(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

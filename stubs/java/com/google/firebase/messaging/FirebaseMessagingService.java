@@ -1,0 +1,18 @@
+/* Stand-in for the Firebase push receiver service (firebase-messaging, not served by any registry
+ * reachable here): a plain Service whose onMessageReceived the push host calls with each message. */
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
