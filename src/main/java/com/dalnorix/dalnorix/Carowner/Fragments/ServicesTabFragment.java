@@ -176,6 +176,7 @@ public class ServicesTabFragment extends Fragment {
             public void onResponse(Call<BookingAddReasponse> call, Response<BookingAddReasponse> response) {
                 utils.stopLoading();
                 preferenceManager.setKeyValueString("bookingID_SSA",response.body().getBookingId());
+                preferenceManager.setKeyValueString("mechanicID_MLS",uID);
                 ((ServiceCatalogActivity)getActivity()).UpdateAmount(response.body().getBookingTotalAmount());
 
 
@@ -203,7 +204,7 @@ public class ServicesTabFragment extends Fragment {
             public void onResponse(Call<BookingCancelResponse> call, Response<BookingCancelResponse> response) {
                 utils.stopLoading();
                 ((ServiceCatalogActivity)getActivity()).UpdateAmount(response.body().getTotalAmount().toString());
-                if(response.body().getTotalAmount().equals("0"))
+                if(response.body().getTotalAmount().equals(0))
                 {
                     preferenceManager.removePref(getContext(),"mechanicID_MLS");
                     preferenceManager.removePref(getContext(),"bookingID_SSA");
