@@ -53,7 +53,7 @@ public class CustomjobViewAdapter extends RecyclerView.Adapter<CustomjobViewAdap
         holder.rejectbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ViewCustomJob)context).removeCustomJob(customJob.getCustomJobId(),position);
+                ((ViewCustomJob)context).removeCustomJob(customJob.getCustomJobId(),holder.getAdapterPosition());
             }
         });
     }
