@@ -2,7 +2,7 @@ package com.dalnorix.dalnorix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -105,6 +105,6 @@ public class MechanicCatalogTest extends ApiTest {
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.itemDescriptionAddRecycler)).getAdapter().getItemCount());
         assertEquals(0, post("catlog_api.php", "SubServiceList", "1", "mechanic_id", id, "service_id", "2",
                 "booking_id", " ").get("status").getAsInt());
-        assertTrue(!a.isFinishing());
+        assertFalse(a.isFinishing());
     }
 }
