@@ -53,6 +53,8 @@ public abstract class ApiTest {
 
     @After
     public void stopServer() {
+        // Lets ButterKnife re-enable clicks before the next test, whose looper starts empty.
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 
