@@ -23,6 +23,8 @@ import com.dalnorix.dalnorix.ChooseRole.ChooseRole;
 import com.dalnorix.dalnorix.Common.PreferenceManager;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +38,17 @@ import java.util.concurrent.Callable;
 public class CarOwnerDashboardTest extends ApiTest {
 
     private final PreferenceManager preferences = new PreferenceManager(RuntimeEnvironment.getApplication());
+
+    /** A picked spinner item notifies once, as on a device, not also at once from the shadow. */
+    @Before
+    public void realSpinnerSelection() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void shadowSpinnerSelection() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
 
     private CarOwnerDashboardNavigation dashboard(String mobile) throws Exception {
         registerOwner(mobile);
@@ -107,6 +120,7 @@ public class CarOwnerDashboardTest extends ApiTest {
             }
         });
         brands.setSelection(2);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return "Focus".equals(((CarModel) models.getSelectedItem()).getModalName());

@@ -17,6 +17,8 @@ import com.dalnorix.dalnorix.Common.PreferenceManager;
 import com.dalnorix.dalnorix.Login.LoginActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +29,17 @@ import java.util.concurrent.Callable;
 
 /** Job 3: register as car owner. */
 public class CarOwnerRegistrationTest extends ApiTest {
+
+    /** A picked spinner item notifies once, as on a device, not also at once from the shadow. */
+    @Before
+    public void realSpinnerSelection() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void shadowSpinnerSelection() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
 
     private CarOwnerRegistrationActivity open() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
@@ -70,6 +83,7 @@ public class CarOwnerRegistrationTest extends ApiTest {
         final Spinner brands = spinner(form, R.id.spinnerCarBrand);
         assertEquals(3, brands.getAdapter().getCount());
         brands.setSelection(1);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return "Civic".equals(((CarModel) spinner(form, R.id.spinnerCarModel).getSelectedItem()).getModalName());
@@ -95,6 +109,7 @@ public class CarOwnerRegistrationTest extends ApiTest {
         });
         Intent login = next(form);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("0", String.valueOf(login.getExtras().get("role")));
         Robolectric.buildActivity(LoginActivity.class, login).setup();
 
         JsonObject owner = post("api.php", "Login", "1", "Key", "9100000001@rita.com", "password", "secret7",
