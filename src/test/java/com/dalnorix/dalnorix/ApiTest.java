@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.dalnorix.stub.ApiStubServer;
 
+import com.dalnorix.dalnorix.Common.Delegate;
 import com.dalnorix.dalnorix.Login.LoginActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,6 +43,9 @@ public abstract class ApiTest {
 
     @Before
     public void startServer() throws IOException {
+        // A picked spinner item notifies once, as on a device, not also at once from the shadow.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        Delegate.chatWebView = null;
         if (port == 0) {
             server = ApiStubServer.start(0);
             port = server.getPort();

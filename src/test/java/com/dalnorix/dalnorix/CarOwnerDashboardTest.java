@@ -23,7 +23,6 @@ import com.dalnorix.dalnorix.ChooseRole.ChooseRole;
 import com.dalnorix.dalnorix.Common.PreferenceManager;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,17 +37,6 @@ import java.util.concurrent.Callable;
 public class CarOwnerDashboardTest extends ApiTest {
 
     private final PreferenceManager preferences = new PreferenceManager(RuntimeEnvironment.getApplication());
-
-    /** A picked spinner item notifies once, as on a device, not also at once from the shadow. */
-    @Before
-    public void realSpinnerSelection() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void shadowSpinnerSelection() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     private CarOwnerDashboardNavigation dashboard(String mobile) throws Exception {
         registerOwner(mobile);

@@ -17,8 +17,6 @@ import com.dalnorix.dalnorix.Common.PreferenceManager;
 import com.dalnorix.dalnorix.Login.LoginActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,17 +27,6 @@ import java.util.concurrent.Callable;
 
 /** Job 3: register as car owner. */
 public class CarOwnerRegistrationTest extends ApiTest {
-
-    /** A picked spinner item notifies once, as on a device, not also at once from the shadow. */
-    @Before
-    public void realSpinnerSelection() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void shadowSpinnerSelection() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     private CarOwnerRegistrationActivity open() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,

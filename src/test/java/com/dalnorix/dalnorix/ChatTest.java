@@ -8,12 +8,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dalnorix.dalnorix.Common.Delegate;
 import com.dalnorix.dalnorix.Common.PreferenceManager;
 import com.dalnorix.dalnorix.Mechanic.ChatWebView;
 import com.google.gson.JsonArray;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,11 +24,6 @@ import java.util.concurrent.Callable;
 public class ChatTest extends ApiTest {
 
     private final PreferenceManager preferences = new PreferenceManager(RuntimeEnvironment.getApplication());
-
-    @Before
-    public void noChatOpen() {
-        Delegate.chatWebView = null;
-    }
 
     @Test
     public void ownerAndMechanicSeeEachMessageInItsSendersLayout() throws Exception {

@@ -37,7 +37,8 @@ public class MechanicChatListTest extends ApiTest {
         registerMechanic("9500000003", "1");
         logIn("1", "9500000003", "secret1");
         final ChatcarOwnerList list = Robolectric.buildActivity(ChatcarOwnerList.class).setup().get();
-        await(() -> list.findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.nodata).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.carownerList).getVisibility());
         assertEquals("No car owners to chat with", ShadowToast.getTextOfLatestToast());
     }

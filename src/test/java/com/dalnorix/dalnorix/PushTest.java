@@ -9,13 +9,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
-import com.dalnorix.dalnorix.Common.Delegate;
 import com.dalnorix.dalnorix.Common.PreferenceManager;
 import com.dalnorix.dalnorix.Mechanic.ChatWebView;
 import com.dalnorix.dalnorix.SplashScreen.SplashActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,11 +27,6 @@ public class PushTest extends ApiTest {
 
     private final NotificationManager notifications = (NotificationManager)
             RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-
-    @Before
-    public void noChatOpen() {
-        Delegate.chatWebView = null;
-    }
 
     @Test
     public void chatPushReloadsTheOpenChatWithoutNotifying() throws Exception {
