@@ -21,7 +21,7 @@ import com.dalnorix.dalnorix.R;
 public class MechanicRegisterActivity extends AppCompatActivity {
 
     /**
-     * Current step. goToInfo sets 2 and goToCatalog sets 3. onBackPress steps it down and picks
+     * Current step. goToInfo sets 2 and goToCatalog sets 3. onBackPressed steps it down and picks
      * the reverse animation from the result.
      */
     public static int position;
