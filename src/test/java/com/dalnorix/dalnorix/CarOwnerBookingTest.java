@@ -36,6 +36,7 @@ import com.dalnorix.dalnorix.Common.PreferenceManager;
 import com.dalnorix.dalnorix.Mechanic.ChatWebView;
 import com.dalnorix.dalnorix.Paypal.ConfirmationActivity;
 import com.google.android.gms.location.places.ui.PlacePicker;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.paypal.android.sdk.payments.PayPalPayment;
 import com.paypal.android.sdk.payments.PaymentActivity;
@@ -192,7 +193,8 @@ public class CarOwnerBookingTest extends ApiTest {
         dash.findViewById(R.id.btn_service).performClick();
         View sheet = onlyFragment(dash).getView();
         RecyclerView services = sheet.findViewById(R.id.recycler_service);
-        row(services, 0);
+        row(services, 0).findViewById(R.id.txt_service_name).performClick();
+        row(services, 0).findViewById(R.id.txt_service_name).performClick();
         sheet.findViewById(R.id.btnProceedToServicee).performClick();
         assertEquals("please select atleast one service ", ShadowToast.getTextOfLatestToast());
         assertNull(next(dash));
@@ -395,6 +397,13 @@ public class CarOwnerBookingTest extends ApiTest {
         assertEquals(open, prefs.getKeyValueString("mechanic_id"));
 
         assertEquals(View.GONE, row(rows, 1).findViewById(R.id.btnChat).getVisibility());
+        assertEquals("5", review(rows, 4, "Great work", done).get("review_rate").getAsString());
+        assertEquals("3", review(rows, 2, "Fine", done).get("review_rate").getAsString());
+    }
+
+    /** Opens the review dialog of the booking in row 1, taps a face, sends it and returns the stored review. */
+    private JsonObject review(RecyclerView rows, int face, String message, String mechanicId) throws Exception {
+        ShadowToast.reset();
         row(rows, 1).findViewById(R.id.btn_review).performClick();
         ReviewDailog review = (ReviewDailog) ShadowDialog.getLatestDialog();
         View smiles = review.findViewById(R.id.smile_rating);
@@ -403,15 +412,16 @@ public class CarOwnerBookingTest extends ApiTest {
         smiles.layout(0, 0, 500, 100);
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             long now = SystemClock.uptimeMillis();
-            smiles.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 500 * 4 / 5 + 10, 50, 0));
+            smiles.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 500 * face / 5 + 10, 50, 0));
         }
-        ((EditText) review.findViewById(R.id.EdtWriteHere)).setText("Great work");
+        ((EditText) review.findViewById(R.id.EdtWriteHere)).setText(message);
         review.findViewById(R.id.btn_yes).performClick();
         await(() -> "Thank you for your review".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject stored = post("reviewController.php", "GetMechanicReview", "", "mechanic_id", done)
-                .getAsJsonArray("review").get(0).getAsJsonObject();
-        assertEquals("Great work", stored.get("review_message").getAsString());
-        assertEquals("4", stored.get("review_rate").getAsString());
+        for (JsonElement stored : post("reviewController.php", "GetMechanicReview", "", "mechanic_id", mechanicId)
+                .getAsJsonArray("review")) {
+            if (message.equals(stored.getAsJsonObject().get("review_message").getAsString())) return stored.getAsJsonObject();
+        }
+        return null;
     }
 
     // ---- job 15 ----

@@ -123,9 +123,13 @@ public class MechanicRegisterTest extends ApiTest {
         fillInfo(a, "9100000003");
         RecyclerView services = toServices(a);
         assertEquals(2, MechanicRegisterActivity.position);
+        check(services, 0);
+        check(services, 0);
         a.findViewById(R.id.btn_next1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("Please,Select At least one service..!", ShadowToast.getTextOfLatestToast());
         assertNull(a.findViewById(R.id.edt_payment));
+        assertEquals(2, MechanicRegisterActivity.position);
 
         check(services, 1);
         a.findViewById(R.id.btn_next1).performClick();

@@ -103,13 +103,13 @@ public class ReviewDailog extends Dialog implements
                 rating = 2;
                 break;
             case 2:
-                rating = 5;
-                break;
-            case 3:
                 rating = 3;
                 break;
-            case 4:
+            case 3:
                 rating = 4;
+                break;
+            case 4:
+                rating = 5;
                 break;
         }
     }

@@ -89,7 +89,7 @@ public class MechanicRegisterCatalogFragment extends Fragment implements View.On
             if (selectedService1.getStatus())
             catlog_services.add(selectedService1.getService_id());
         }
-        if (selectedService.size()>0)
+        if (catlog_services.size()>0)
         {
             // Stored as List.toString. For example, ids "3" and "7" become "[3, 7]".
             preferenceManager.setKeyValueString("catlog_services",catlog_services.toString());

@@ -68,7 +68,7 @@ public class BottomSheetGotoService extends BottomSheetDialogFragment {
                         serviceToShow.add(s.getService_id());
                     }
                 }
-                if(selectedService.size()>0)
+                if(serviceToShow.size()>0)
                 {
                     // Saved as the list's toString form, so ids "3" and "7" are stored as "[3,
                     // 7]".
