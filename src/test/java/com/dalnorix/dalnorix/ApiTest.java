@@ -13,6 +13,9 @@ import com.dalnorix.dalnorix.Common.Delegate;
 import com.dalnorix.dalnorix.Login.LoginActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -40,6 +44,7 @@ public abstract class ApiTest {
 
     private static int port;
     protected ApiStubServer server;
+    private HttpServer failing;
 
     @Before
     public void startServer() throws IOException {
@@ -59,7 +64,22 @@ public abstract class ApiTest {
     public void stopServer() {
         // Lets ButterKnife re-enable clicks before the next test, whose looper starts empty.
         ShadowLooper.idleMainLooper();
+        if (failing != null) failing.stop(0);
+        else server.stop();
+    }
+
+    /** From now on every request is answered with the given HTTP status and no body (server.stop() alone: offline). */
+    public void answerWith(final int status) throws IOException {
         server.stop();
+        failing = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        failing.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.getRequestBody().close();
+                exchange.sendResponseHeaders(status, -1);
+                exchange.close();
+            }
+        });
+        failing.start();
     }
 
     /** Idles the main looper until the condition holds, as Retrofit answers on the main thread. */
