@@ -51,4 +51,13 @@ public class LoginTest extends ApiTest {
         assertFalse(preferences.getLoginSession());
         assertEquals("", preferences.getRegisteredUserId());
     }
+
+    @Test
+    public void serverErrorShowsAnErrorAndClosesTheLoadingDialog() throws Exception {
+        answerWith(500);
+        assertNull(logIn("0", "9000000004", "secret1"));
+        assertEquals("some error occured", ShadowToast.getTextOfLatestToast());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(preferences.getLoginSession());
+    }
 }

@@ -143,6 +143,10 @@ public class LoginActivity extends AppCompatActivity {
         response_call.enqueue(new retrofit2.Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 // Status "1" means success; any other status shows the server's message.
                 if (response.body().getStatus().toString().equals("1")){
 
@@ -220,7 +224,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 // Network or parse failure: same error state, with a generic message.
                 BtnLogin.setProgress(-1);
-                Log.e("@@ ##",t.getMessage());
+                Log.e("@@ ##",String.valueOf(t.getMessage()));
                 Toast.makeText(LoginActivity.this, "some error occured", Toast.LENGTH_SHORT).show();
                 utils.stopLoading();
             }
