@@ -1,6 +1,7 @@
 package com.dalnorix.dalnorix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -15,6 +16,7 @@ import com.google.gson.JsonArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,6 +80,25 @@ public class ChatTest extends ApiTest {
         server.stop();
         chat.onRefresh();
         await(toast("some error occured"));
+    }
+
+    @Test
+    public void httpErrorEndsTheLoadingAndKeepsTheUnsentMessage() throws Exception {
+        registerOwner("9700000006");
+        logIn("0", "9700000006", "secret1");
+        preferences.setKeyValueString("mechanic_id", registerMechanic("9700000007", "1"));
+        answerWith(500);
+        ChatWebView chat = Robolectric.buildActivity(ChatWebView.class).setup().get();
+        await(toast("some error occured"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+        chat.onRefresh();
+        await(toast("some error occured"));
+        assertFalse(((android.support.v4.widget.SwipeRefreshLayout) chat.findViewById(R.id.swipeRefreshChat)).isRefreshing());
+        ShadowToast.reset();
+        send(chat, "Hello");
+        await(toast("some error occured"));
+        assertEquals("Hello", ((EditText) chat.findViewById(R.id.et_msg_chat)).getText().toString());
     }
 
     private ChatWebView open(int messages) throws Exception {

@@ -21,6 +21,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 18: describe the catalog after the first login. */
 public class MechanicCatalogTest extends ApiTest {
@@ -106,5 +109,41 @@ public class MechanicCatalogTest extends ApiTest {
         assertEquals(0, post("catlog_api.php", "SubServiceList", "1", "mechanic_id", id, "service_id", "2",
                 "booking_id", " ").get("status").getAsInt());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void returningToTheCatalogLoadsItAgain() throws Exception {
+        String id = registerMechanic("9200000003", "1, 2");
+        ActivityController<AddCatlogActivity> c = Robolectric.buildActivity(AddCatlogActivity.class,
+                logIn("1", "9200000003", "secret1")).setup();
+        final RecyclerView services = loaded(c.get(), R.id.catlog_list);
+        assertEquals(2, services.getAdapter().getItemCount());
+        c.pause().stop();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        post("catlog_api.php", "updateCatalogStatus", "1", "mechanic_id", id, "service_id", "1");
+        c.restart().start().resume();
+        await(() -> services.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void httpErrorsKeepTheRowAndEndTheLoadingWithAMessage() throws Exception {
+        registerMechanic("9200000004", "2");
+        Intent catalog = logIn("1", "9200000004", "secret1");
+        CatalogItemDescriptionAddActivity a = openBrakes(catalog);
+        View sheet = sheet(a, 0);
+        answerWith(500);
+        submit(sheet, "Pads", "40");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("failed to update the description", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.addSubServiceDescriptionLyt).getVisibility());
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.itemDescriptionAddRecycler)).getAdapter().getItemCount());
+
+        AddCatlogActivity list = Robolectric.buildActivity(AddCatlogActivity.class, catalog).setup().get();
+        await(() -> "Some error occured please retry!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, list.findViewById(R.id.ms_stepProgressBar).getVisibility());
+        Robolectric.buildActivity(CatalogItemDescriptionAddActivity.class, a.getIntent()).setup();
+        await(() -> "Some error occured".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

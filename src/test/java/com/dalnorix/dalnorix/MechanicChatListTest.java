@@ -42,4 +42,11 @@ public class MechanicChatListTest extends ApiTest {
         assertEquals(View.GONE, list.findViewById(R.id.carownerList).getVisibility());
         assertEquals("No car owners to chat with", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void httpErrorShowsAMessage() throws Exception {
+        answerWith(500);
+        Robolectric.buildActivity(ChatcarOwnerList.class).setup();
+        await(() -> "Some error occured please try again!!".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }

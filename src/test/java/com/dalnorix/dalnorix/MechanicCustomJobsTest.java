@@ -14,6 +14,7 @@ import com.dalnorix.dalnorix.Mechanic.ViewCustomJob;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 19: the custom jobs that car owners posted, seen by a mechanic. */
 public class MechanicCustomJobsTest extends ApiTest {
@@ -62,5 +63,20 @@ public class MechanicCustomJobsTest extends ApiTest {
         String id = new PreferenceManager(RuntimeEnvironment.getApplication()).getRegisteredUserId();
         assertEquals(0, openJobs(id));
         assertEquals(2, openJobs(registerMechanic("9400000019", "1")));
+    }
+
+    @Test
+    public void httpErrorsShowAMessageAndKeepTheRows() throws Exception {
+        ViewCustomJob jobs = open("940000002");
+        final RecyclerView list = MechanicCatalogTest.loaded(jobs, R.id.customViewRecycler);
+        answerWith(500);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.acceptBtn).performClick();
+        await(() -> "Some error occured".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rejectBtn).performClick();
+        await(() -> "SOME ERROR OCCURED".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, list.getAdapter().getItemCount());
+        Robolectric.buildActivity(ViewCustomJob.class).setup();
+        await(() -> "failed".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

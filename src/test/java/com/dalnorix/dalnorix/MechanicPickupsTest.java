@@ -82,4 +82,17 @@ public class MechanicPickupsTest extends ApiTest {
         assertEquals(1, ownersBooking.get("status").getAsInt());
         assertEquals(View.GONE, after.findViewById(R.id.Re_View_Pickup).getVisibility());
     }
+
+    @Test
+    public void httpErrorsShowAMessageAndKeepTheScreen() throws Exception {
+        answerWith(500);
+        Robolectric.buildActivity(View_Pickup_Recycler.class).setup();
+        await(() -> "Some error occured".equals(ShadowToast.getTextOfLatestToast()));
+        PickupInformationActivity info = Robolectric.buildActivity(PickupInformationActivity.class,
+                new Intent().putExtra("bookingId", "1")).setup().get();
+        info.findViewById(R.id.Btn_Deliver_Car).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "You are Offline...!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(info.isFinishing());
+    }
 }

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.dalnorix.dalnorix.Common.PreferenceManager;
@@ -154,5 +156,47 @@ public class MechanicRegisterTest extends ApiTest {
         assertEquals(0.3f, a.findViewById(R.id.img_catlog).getAlpha(), 0.01f);
         a.onBackPressed();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aRecycledServiceRowShowsItsOwnTick() throws Exception {
+        MechanicRegisterActivity a = open();
+        fillInfo(a, "9100000004");
+        RecyclerView services = toServices(a);
+        services.setItemViewCacheSize(0);
+        check(services, 0);
+        for (int row = 0; row <= 2; row++) { // one row on screen at a time, as in a long list
+            services.scrollToPosition(row);
+            services.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+            services.layout(0, 0, 1000, 1);
+        }
+        assertFalse(((CheckBox) services.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.txt_service_name)).isChecked());
+    }
+
+    @Test
+    public void refusedOrFailedRequestsStayOnTheStepWithAMessage() throws Exception {
+        registerMechanic("9100000005", "1");
+        final MechanicRegisterActivity a = open();
+        fillInfo(a, "9100000005");
+        check(toServices(a), 0);
+        a.findViewById(R.id.btn_next1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        text(a, R.id.edt_payment).setText("pay@mia.com");
+        a.findViewById(R.id.btn_next2).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Mobile number or email already registered", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+
+        answerWith(500);
+        ShadowToast.reset();
+        a.findViewById(R.id.btn_next2).performClick();
+        await(() -> "Some error occured".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+        ShadowToast.reset();
+        a.onBackPressed();
+        await(() -> "some error occured".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, a.findViewById(R.id.ms_stepProgressBar).getVisibility());
     }
 }

@@ -56,11 +56,11 @@ public class AddCatlogActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onRestart() {
+        super.onRestart();
 
-        // LoadData runs on every pause as well as on create, so each pause sends a new request and
-        // its answer replaces the adapter.
+        // LoadData runs on every return to this screen as well as on create, so each return sends a
+        // new request and its answer replaces the adapter.
         LoadData();
     }
 
@@ -80,6 +80,10 @@ public class AddCatlogActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
 
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 if (response.body().getStatus() == 1){
                     progress.setVisibility(View.GONE);
                     catloglist.setVisibility(View.VISIBLE);
@@ -104,11 +108,11 @@ public class AddCatlogActivity extends AppCompatActivity {
 
             }
 
-            // On a network failure only a toast appears; the progress view stays up and no flag
-            // changes.
+            // On a failure the progress view is hidden and a toast appears; no flag changes.
             @Override
             public void onFailure(Call<ServiceResponse> call, Throwable t) {
-                Log.e("##", t.getMessage());
+                progress.setVisibility(View.GONE);
+                Log.e("##", String.valueOf(t.getMessage()));
                 Toast.makeText(AddCatlogActivity.this, "Some error occured please retry!!", Toast.LENGTH_SHORT).show();
             }
         });

@@ -33,8 +33,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Bottom sheet that collects a description and cost for one sub-service and posts them. After any
- * response it removes that sub-service from the host activity's list.
+ * Bottom sheet that collects a description and cost for one sub-service and posts them. After a
+ * status 1 answer it removes that sub-service from the host activity's list.
  */
 public class AddSubServiceDescriptionFragment extends BottomSheetDialogFragment implements Validator.ValidationListener {
 
@@ -138,7 +138,16 @@ public class AddSubServiceDescriptionFragment extends BottomSheetDialogFragment 
         serviceDescriptionResponseCall.enqueue(new Callback<AddSubServiceDescriptionResponse>() {
             @Override
             public void onResponse(Call<AddSubServiceDescriptionResponse> call, Response<AddSubServiceDescriptionResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 addSubServiceLoading.setVisibility(View.GONE);
+                if (response.body().getStatus() != 1) {
+                    addSubServiceDescriptionLyt.setVisibility(View.VISIBLE);
+                    Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 ((CatalogItemDescriptionAddActivity)(getActivity())).removeItemAt(pos);
                 addSubServiceDescriptionLyt.setVisibility(View.VISIBLE);
@@ -153,9 +162,11 @@ public class AddSubServiceDescriptionFragment extends BottomSheetDialogFragment 
 
             }
 
-            // On failure the loading view stays and the form stays hidden; only a toast is shown.
+            // On failure the loading view is hidden and the form shown again with a toast.
             @Override
             public void onFailure(Call<AddSubServiceDescriptionResponse> call, Throwable t) {
+                addSubServiceLoading.setVisibility(View.GONE);
+                addSubServiceDescriptionLyt.setVisibility(View.VISIBLE);
 
                 Toast.makeText(getContext(), "failed to update the description", Toast.LENGTH_SHORT).show();
             }

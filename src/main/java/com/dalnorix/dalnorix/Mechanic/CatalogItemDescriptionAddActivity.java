@@ -72,8 +72,7 @@ public class CatalogItemDescriptionAddActivity extends AppCompatActivity {
     }
 
     /**
-     * Requests sub-services with status "1". The loading indicator is stopped only in onResponse;
-     * a failure leaves it showing.
+     * Requests sub-services with status "1". The loading indicator is stopped in both callbacks.
      */
     private void getSubServices(String itemid) {
 
@@ -87,6 +86,10 @@ public class CatalogItemDescriptionAddActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SubServiceResponse> call, Response<SubServiceResponse> response) {
 
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 utils.stopLoading();
 
                 subServices = response.body().getSubServices();
@@ -98,7 +101,8 @@ public class CatalogItemDescriptionAddActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<SubServiceResponse> call, Throwable t) {
-
+                utils.stopLoading();
+                Toast.makeText(CatalogItemDescriptionAddActivity.this, "Some error occured", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -143,6 +147,10 @@ public class CatalogItemDescriptionAddActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<CatalogStatusChangeResponse> call, Response<CatalogStatusChangeResponse> response) {
 
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 // On status 1 a new AddCatlogActivity is started and this one finishes, so the
                 // catalog list loads again; otherwise the server's message is shown.
                 if (response.body().getStatus() == 1){

@@ -27,15 +27,11 @@ import java.util.List;
 public class CatlogAdapter extends RecyclerView.Adapter<CatlogAdapter.ServiceView_Holder> {
 
     List<Service> list;
-    /**
-     * The field is static, so building any CatlogAdapter replaces the context that every instance
-     * uses for image loading and starting activities.
-     */
-    static Context context;
+    Context context;
     PreferenceManager preferenceManager;
 
     public CatlogAdapter(Context context, List<Service> list) {
-        CatlogAdapter.context = context;
+        this.context = context;
         this.list = list;
         preferenceManager = new PreferenceManager(context);
     }

@@ -121,7 +121,7 @@ String MechanicId,CarOwnerId,Userrole,SendBy;
         utils = new Utils(this);
         recy_chat_quotation.setHasFixedSize(true);
         recy_chat_quotation.setLayoutManager(new LinearLayoutManager(this));
-        // This loading indicator is stopped when getChats receives a response.
+        // This loading indicator is stopped when getChats receives a response or fails.
         utils.showLoading();
 
         Userrole = preferenceManager.getUserType();
@@ -206,7 +206,7 @@ String MechanicId,CarOwnerId,Userrole,SendBy;
     }
 
 
-    private void sendMessage(String message) {
+    private void sendMessage(final String message) {
         Delegate.chatWebView = this;
         APIInterface service = ApiClient.getClient().create(APIInterface.class);
         Call<CommonResponse> call = service.SEND_MESSAGE("1", MechanicId, CarOwnerId, message, SendBy);
@@ -215,6 +215,10 @@ String MechanicId,CarOwnerId,Userrole,SendBy;
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
 
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 if (response.body().getStatus() == 200)
                 {
                    // A successful send reloads the whole conversation. The message is never
@@ -228,7 +232,10 @@ String MechanicId,CarOwnerId,Userrole,SendBy;
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                Log.e("onFailureGetChats", t.getMessage());
+                // The field was cleared on send, so the unsent message is put back.
+                et_msg_chat.setText(message);
+                Toast.makeText(ChatWebView.this, "some error occured", Toast.LENGTH_SHORT).show();
+                Log.e("onFailureGetChats", String.valueOf(t.getMessage()));
             }
         });
 
@@ -243,6 +250,10 @@ String MechanicId,CarOwnerId,Userrole,SendBy;
 
             @Override
             public void onResponse(Call<ViewChatResponse> call, Response<ViewChatResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 utils.stopLoading();
                 swipeRefreshChat.setRefreshing(false);
                 // Every reload builds a new adapter over the fresh list and jumps to the last
@@ -270,6 +281,8 @@ String MechanicId,CarOwnerId,Userrole,SendBy;
 
             @Override
             public void onFailure(Call<ViewChatResponse> call, Throwable t) {
+                utils.stopLoading();
+                swipeRefreshChat.setRefreshing(false);
                 Toast.makeText(ChatWebView.this, "some error occured", Toast.LENGTH_SHORT).show();
                 Log.e(TAG, "onFailure:" + t.getMessage());
             }
@@ -283,7 +296,7 @@ String MechanicId,CarOwnerId,Userrole,SendBy;
 
         swipeRefreshChat.setRefreshing(true);
 // Both the swipe gesture and this call end in getChats. getChats turns the refresh indicator off
-// when a response arrives.
+// when a response or a failure arrives.
 getChats();
 
     }

@@ -132,6 +132,13 @@ public class MechanicRegisterInfoFragment extends Fragment implements View.OnCli
         mGoogleApiClient.disconnect();
         super.onStop();
     }
+
+    @Override
+    public void onDestroyView() {
+        // onCreateView builds a new auto-managed client when the view comes back from the back stack
+        mGoogleApiClient.stopAutoManage(getActivity());
+        super.onDestroyView();
+    }
     @Override
     public void onValidationSucceeded() {
         preferenceManager.setKeyValueString("firstname",inputFirstname.getText().toString());

@@ -110,7 +110,16 @@ public class MechanicRegisterPaymentFragment extends Fragment implements View.On
         CAR_MECHANIC_REGISTRATION_RESPONSE.enqueue(new Callback<CarMechanicRegistrationResponse>() {
             @Override
             public void onResponse(Call<CarMechanicRegistrationResponse> call, Response<CarMechanicRegistrationResponse> response) {
+                if (getActivity() == null) return;
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 utils.stopLoading();
+                if (response.body().getStatus() != 1) {
+                    Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 preferenceManager.setKeyValueString("password", "");
                 preferenceManager.setKeyValueString("ConfirmPassword", "");
                 getContext().startActivity(new Intent(getContext(), LoginActivity.class).putExtra("role", 1));
@@ -120,8 +129,9 @@ public class MechanicRegisterPaymentFragment extends Fragment implements View.On
 
             @Override
             public void onFailure(Call<CarMechanicRegistrationResponse> call, Throwable t) {
+                if (getActivity() == null) return;
                 utils.stopLoading();
-                Log.e("## error", t.getMessage());
+                Log.e("## error", String.valueOf(t.getMessage()));
                 Toast.makeText(getContext(), "Some error occured", Toast.LENGTH_SHORT).show();
             }
         });

@@ -23,11 +23,7 @@ import java.util.List;
  */
 public class PickupAdapter extends RecyclerView.Adapter<PickupAdapter.PickupViewHolder> {
 
-    /**
-     * Static, so every adapter instance shares it and the most recent constructor call decides
-     * which context is used.
-     */
-    static Context context;
+    Context context;
 
       List<PickupDetail> pickupDetails;
 

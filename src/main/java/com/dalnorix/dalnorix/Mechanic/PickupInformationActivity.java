@@ -142,6 +142,10 @@ public class PickupInformationActivity extends AppCompatActivity {
         apiInterface.DELIVER_CAR("1", bookingId).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 // Status 1 counts as success: the app returns to the pickup list and closes this
                 // screen, so Back does not reopen the delivered car.
                 if (response.body().getStatus() == 1) {
@@ -158,7 +162,7 @@ public class PickupInformationActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                // Any transport failure, not only a missing network, shows this offline message.
+                // Any failure, an HTTP error status included, shows this offline message.
                 Toast.makeText(PickupInformationActivity.this, "You are Offline...!!", Toast.LENGTH_SHORT).show();
             }
         });

@@ -25,11 +25,7 @@ import java.util.List;
  */
 public class SelectServiceAdapterMechanic extends RecyclerView.Adapter<SelectServiceAdapterMechanic.ServiceView_Holder> {
 
-    /**
-     * Static, so every instance shares it and the latest constructor call decides which context is
-     * used.
-     */
-    static Context context;
+    Context context;
 
     MechanicRegisterCatalogFragment mechanicRegisterCatalogFragment;
 
@@ -69,6 +65,10 @@ public class SelectServiceAdapterMechanic extends RecyclerView.Adapter<SelectSer
         // the list.
         holder.id.setText(id);
         Picasso.with(context).load(img).placeholder(R.mipmap.ic_lcon_logo).into(holder.imageView);
+        // A recycled row shows this service's last reported state, not the previous row's.
+        holder.name.setChecked(false);
+        for (SelectedService s : mechanicRegisterCatalogFragment.selectedService)
+            if (s.getService_id().equalsIgnoreCase(id)) holder.name.setChecked(s.getStatus());
 
         // This replaces the holder set as listener in its constructor, so clicks on the checkbox
         // arrive here and not in ServiceView_Holder.onClick. When this runs, isChecked already

@@ -25,6 +25,11 @@ public class GoogleApiClient {
     public void disconnect() {
     }
 
+    /** Disconnects the client and stops its automatic lifecycle management on the activity. */
+    public void stopAutoManage(@NonNull FragmentActivity lifecycleActivity) {
+        disconnect();
+    }
+
     public static final class Builder {
 
         public Builder(@NonNull Context context) {
