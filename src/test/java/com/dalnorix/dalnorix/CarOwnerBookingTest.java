@@ -377,6 +377,110 @@ public class CarOwnerBookingTest extends ApiTest {
         assertNull(next(schedule));
     }
 
+    private static boolean loadingShown() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) return true;
+        return false;
+    }
+
+    @Test
+    public void bookingScreensStopLoadingInsteadOfCrashingOnAnHttpErrorStatus() throws Exception {
+        String mechanic = mechanic("9500000121", "1, 2, 3", "1", "40");
+        owner("9500000122");
+        ServiceCatalogActivity catalog = catalog();
+        TabLayout tabs = catalog.findViewById(R.id.tabLyt);
+        View book = row(tab(catalog, "1"), 0).findViewById(R.id.btn_book);
+        answerWith(500);
+        book.performClick();
+        tabs.getTabAt(2).select();
+        View third = (View) tab(catalog, "3").getParent();
+        await(() -> !loadingShown() && third.findViewById(R.id.ms_stepProgressBar).getVisibility() == View.GONE);
+
+        start(ServiceCatalogActivity.class, new Intent().putExtra("ActivityName", "Mechanic_list_tab_layout_setup")
+                .putExtra("mechanic_Id", mechanic));
+        await(() -> !loadingShown());
+        bookingConfirmActivity confirm = start(bookingConfirmActivity.class, new Intent());
+        await(() -> confirm.findViewById(R.id.loadingView).getVisibility() == View.GONE);
+        assertEquals("Some error occured", ShadowToast.getTextOfLatestToast());
+
+        CarOwnerDashboardNavigation dash = start(CarOwnerDashboardNavigation.class, new Intent());
+        dash.findViewById(R.id.btn_service).performClick();
+        View sheet = onlyFragment(dash).getView();
+        await(() -> sheet.findViewById(R.id.ms_stepProgressBar).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void removingABookedItemWithoutNetworkStopsTheLoading() throws Exception {
+        mechanic("9500000131", "1", "1", "40");
+        owner("9500000132");
+        ServiceCatalogActivity catalog = catalog();
+        RecyclerView engine = tab(catalog, "1");
+        row(engine, 0).findViewById(R.id.btn_book).performClick();
+        awaitText(catalog.findViewById(R.id.txt_amount), "$ 40");
+        server.stop();
+        row(engine, 0).findViewById(R.id.btn_remove).performClick();
+        await(() -> !loadingShown());
+    }
+
+    @Test
+    public void leavingTheCatalogBeforeItsListArrivesDoesNotCrash() throws Exception {
+        mechanic("9500000141", "1", "1", "40");
+        owner("9500000142");
+        MechanicListActivity list = mechanicList("[1]");
+        row((RecyclerView) list.findViewById(R.id.MechanicListRecycler), 0).findViewById(R.id.btnInfo).performClick();
+        org.robolectric.android.controller.ActivityController<ServiceCatalogActivity> catalog =
+                Robolectric.buildActivity(ServiceCatalogActivity.class, next(list)).setup();
+        TabLayout tabs = catalog.get().findViewById(R.id.tabLyt);
+        await(() -> tabs.getTabCount() == 1);
+        catalog.pause().stop().destroy();
+        Thread.sleep(300);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aRecycledRowShowsTheStateOfTheItemItNowShows() throws Exception {
+        mechanic("9500000151", "1", "1", "40", "2", "60");
+        owner("9500000152");
+        CarOwnerDashboardNavigation dash = start(CarOwnerDashboardNavigation.class, new Intent());
+        dash.findViewById(R.id.btn_service).performClick();
+        RecyclerView services = onlyFragment(dash).getView().findViewById(R.id.recycler_service);
+        row(services, 0).findViewById(R.id.txt_service_name).performClick();
+        RecyclerView.ViewHolder holder = services.findViewHolderForAdapterPosition(0);
+        services.getAdapter().bindViewHolder(holder, 1);
+        assertFalse(((android.widget.CheckBox) holder.itemView.findViewById(R.id.txt_service_name)).isChecked());
+        services.getAdapter().bindViewHolder(holder, 0);
+        assertTrue(((android.widget.CheckBox) holder.itemView.findViewById(R.id.txt_service_name)).isChecked());
+
+        RecyclerView engine = tab(catalog(), "1");
+        row(engine, 0).findViewById(R.id.btn_book).performClick();
+        holder = engine.findViewHolderForAdapterPosition(0);
+        engine.getAdapter().bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.btn_book).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.btn_remove).getVisibility());
+    }
+
+    @Test
+    public void paymentConfirmationSendsThePlainAmountAndStopsLoadingOnAnHttpErrorStatus() throws Exception {
+        final String[] form = {null};
+        int port = server.getPort();
+        server.stop();
+        com.sun.net.httpserver.HttpServer capture = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", port), 0);
+        capture.createContext("/", exchange -> {
+            form[0] = new String(exchange.getRequestBody().readAllBytes(), "UTF-8");
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        capture.start();
+        try {
+            start(ConfirmationActivity.class, new Intent().putExtra("PaymentAmounts", "40")
+                    .putExtra("Paymentadetails", "{\"response\":{\"state\":\"approved\",\"id\":\"PAY-1\"}}"));
+            await(() -> form[0] != null && !loadingShown());
+        } finally {
+            capture.stop(0);
+        }
+        assertTrue(form[0], form[0].contains("&transaction_amount=40&"));
+    }
+
     // ---- job 13 ----
 
     @Test

@@ -1,6 +1,7 @@
 package com.dalnorix.dalnorix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,5 +85,44 @@ public class CustomJobTest extends ApiTest {
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertEquals(0, openJobs().size());
+    }
+
+    /** Types every field after the place picker answered (null: cancelled). */
+    private static void fill(CustomServiceJobActivity form, Intent picked) {
+        field(form, R.id.jobTypeEt).requestFocus();
+        field(form, R.id.place).requestFocus();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, picked == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, picked);
+        for (int id : new int[] {R.id.jobTypeEt, R.id.job_description, R.id.place}) field(form, id).setText("x");
+        ShadowToast.reset();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private final Intent home = new Intent().putExtra(PlacePicker.EXTRA_ADDRESS, "1 Main St")
+            .putExtra(PlacePicker.EXTRA_LATITUDE, 12.5).putExtra(PlacePicker.EXTRA_LONGITUDE, 77.25);
+
+    @Test
+    public void aPlaceTypedWithoutPickingOrLeftFromTheLastJobIsRefused() throws Exception {
+        final CustomServiceJobActivity form = form("9400000003");
+        fill(form, null);
+        form.findViewById(R.id.btnPostCustomService).performClick();
+        assertEquals("please Fill Details..", ShadowToast.getTextOfLatestToast());
+        fill(form, home);
+        form.findViewById(R.id.btnPostCustomService).performClick();
+        await(() -> field(form, R.id.jobTypeEt).length() == 0);
+        fill(form, null);
+        form.findViewById(R.id.btnPostCustomService).performClick();
+        assertEquals("please Fill Details..", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, openJobs().size());
+    }
+
+    @Test
+    public void aFailedPostStopsTheLoadingAndSaysSo() throws Exception {
+        CustomServiceJobActivity form = form("9400000004");
+        fill(form, home);
+        answerWith(500);
+        form.findViewById(R.id.btnPostCustomService).performClick();
+        await(() -> "Some error occurred".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -2,6 +2,7 @@ package com.dalnorix.dalnorix;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -96,5 +98,39 @@ public class ServiceCatalogTest extends ApiTest {
         assertEquals("Engine", row(listed((RecyclerView) services.findViewById(R.id.recycler), 4), 0, R.id.servicing));
         services.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertEquals(Mechanic_Dashborad.class.getName(), next(services).getComponent().getClassName());
+    }
+
+    private static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) return true;
+        return false;
+    }
+
+    private static TabLayout catalogTabs() throws Exception {
+        new PreferenceManager(RuntimeEnvironment.getApplication()).setUserType(VariableBag.CAROWNER);
+        ServiceCatalogActivity catalog = Robolectric.buildActivity(ServiceCatalogActivity.class,
+                new Intent().putExtra("ActivityName", "xxxx")).setup().get();
+        final TabLayout tabs = (TabLayout) catalog.findViewById(R.id.tabLyt);
+        await(() -> tabs.getTabCount() == 4 && !loading());
+        return tabs;
+    }
+
+    @Test
+    public void anHttpErrorStatusStopsTheLoadingInsteadOfCrashing() throws Exception {
+        TabLayout tabs = catalogTabs();
+        answerWith(500);
+        tabs.getTabAt(2).select();
+        await(() -> !loading());
+        Robolectric.buildActivity(ServicesSelectionActivity.class).setup();
+        await(() -> !loading());
+        Robolectric.buildActivity(ServiceCatalogActivity.class, new Intent().putExtra("ActivityName", "xxxx")).setup();
+        await(() -> !loading());
+    }
+
+    @Test
+    public void noNetworkStopsTheLoadingOfACatalogPage() throws Exception {
+        TabLayout tabs = catalogTabs();
+        server.stop();
+        tabs.getTabAt(2).select();
+        await(() -> !loading());
     }
 }

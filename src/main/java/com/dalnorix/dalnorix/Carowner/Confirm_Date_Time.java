@@ -100,7 +100,7 @@ public class Confirm_Date_Time extends AppCompatActivity implements GoogleApiCli
                     .into(TvBrandImage);
             TvModelName.setText(modelname);
         }catch (Exception exception){
-            Log.e("##",exception.getMessage());
+            Log.e("##",String.valueOf(exception.getMessage()));
         }
 
 
@@ -214,7 +214,7 @@ public class Confirm_Date_Time extends AppCompatActivity implements GoogleApiCli
                        .putExtra("address",Tv_Pickup_Address.getText().toString())
                        .putExtra("car_number",TvCarNumber.getText().toString())
                        .putExtra("brand_name",preferenceManager.getKeyValueString("brandName"))
-                       .putExtra("brandimage",TvBrandImage.getDrawable().toString())
+                       .putExtra("brandimage",brandimage)
                        .putExtra("model_name",TvModelName.getText().toString())
                        .putExtra("total_amount",TvTotalAmount.getText().toString())
                        .putExtra("Paymentadetails",paymentDetails)

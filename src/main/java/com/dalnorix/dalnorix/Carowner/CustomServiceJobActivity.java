@@ -39,7 +39,8 @@ import retrofit2.Response;
  */
 public class CustomServiceJobActivity extends AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener{
     /**
-     * Set only in onActivityResult, so both stay null until a place has been picked.
+     * Set only in onActivityResult, so both stay null until a place has been picked; cleared with
+     * the form after a job is posted.
      */
     String latitude,longitude;
     PreferenceManager preferenceManager;
@@ -96,11 +97,11 @@ int PLACE_PICKER_REQUEST = 1;
 
     }
 /**
- * True only when job type, description and place are all non-empty. Whitespace-only text counts as
- * filled.
+ * True only when job type, description and place are all non-empty and a place has been picked.
+ * Whitespace-only text counts as filled.
  */
 boolean check(){
-        if((jobtype.getText().length()>0)&&(description.getText().length()>0) && place_etv.getText().length()>0){
+        if((jobtype.getText().length()>0)&&(description.getText().length()>0) && place_etv.getText().length()>0 && latitude!=null){
             return true;
         }else{
             return false;
@@ -120,6 +121,10 @@ boolean check(){
             response.enqueue(new Callback<CommonResponse>() {
                 @Override
                 public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new Throwable("HTTP " + response.code()));
+                        return;
+                    }
                     utils.stopLoading();
                     // Status 1 clears the form for a new entry. Any other status leaves the input
                     // and shows the server's message.
@@ -128,6 +133,8 @@ boolean check(){
                         jobtype.setText("");
                         description.setText("");
                         place_etv.setText("");
+                        latitude=null;
+                        longitude=null;
                     }else{
                         Toast.makeText(CustomServiceJobActivity.this,response.body().getMessage(),Toast.LENGTH_SHORT).show();
                     }
@@ -135,6 +142,7 @@ boolean check(){
 
                 @Override
                 public void onFailure(Call<CommonResponse> call, Throwable t) {
+                    utils.stopLoading();
                     Toast.makeText(CustomServiceJobActivity.this,"Some error occurred",Toast.LENGTH_SHORT).show();
                 }
             });

@@ -17,6 +17,7 @@ import com.dalnorix.dalnorix.Carowner.Fragments.BottomSheetGotoService;
 import com.dalnorix.dalnorix.R;
 import com.squareup.picasso.Picasso;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,11 +26,11 @@ import java.util.List;
  */
 public class SelectServiceAdapter extends RecyclerView.Adapter<SelectServiceAdapter.ServiceView_Holder> {
     List<Service> list;
+    Context context;
     /**
-     * Static, so every instance shares it, and each new adapter replaces the context used by all
-     * of them.
+     * Ids of the services checked so far, so a recycled row shows the check of the service it binds.
      */
-    static Context context;
+    List<String> checkedIds = new ArrayList<>();
     BottomSheetGotoService bottomSheetGotoService;
 
     public SelectServiceAdapter(Context context, List<Service> serviceList, BottomSheetGotoService bot) {
@@ -57,6 +58,7 @@ public class SelectServiceAdapter extends RecyclerView.Adapter<SelectServiceAdap
         holder.id.setText(id);
         // The logo is shown while the image loads and stays there if loading fails.
         Picasso.with(context).load(image).placeholder(R.mipmap.ic_lcon_logo).into(holder.imageView);
+        holder.name.setChecked(checkedIds.contains(id));
         // Replaces the listener that the holder's constructor set on the same checkbox, so after
         // binding the holder's own onClick is not reached through this view.
         holder.name.setOnClickListener(new View.OnClickListener() {
@@ -70,6 +72,7 @@ public class SelectServiceAdapter extends RecyclerView.Adapter<SelectServiceAdap
                     Log.e("##","if true");
                     selectedService.setService_id(holder.id.getText().toString());
                     selectedService.setStatus(true);
+                    checkedIds.add(holder.id.getText().toString());
                     // Both checking and unchecking are reported, which lets the sheet add or
                     // remove the service by id.
                     bottomSheetGotoService.getselecteditem(selectedService);
@@ -77,6 +80,7 @@ public class SelectServiceAdapter extends RecyclerView.Adapter<SelectServiceAdap
                     Log.e("##","if false");
                     selectedService.setService_id(holder.id.getText().toString());
                     selectedService.setStatus(false);
+                    checkedIds.remove(holder.id.getText().toString());
                     bottomSheetGotoService.getselecteditem(selectedService);
                 }
 

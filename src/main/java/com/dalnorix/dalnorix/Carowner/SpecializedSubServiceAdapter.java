@@ -60,6 +60,9 @@ public class SpecializedSubServiceAdapter extends RecyclerView.Adapter<Specializ
        if(subService.getStatus_sub_service().equals("1")) {
             viewHolder.btnBook.setVisibility(View.GONE);
             viewHolder.btnRemove.setVisibility(View.VISIBLE);
+       } else {
+            viewHolder.btnBook.setVisibility(View.VISIBLE);
+            viewHolder.btnRemove.setVisibility(View.GONE);
        }
 
         viewHolder.btnBook.setOnClickListener(new View.OnClickListener() {

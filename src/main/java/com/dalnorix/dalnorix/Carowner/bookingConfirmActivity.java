@@ -115,6 +115,10 @@ public class bookingConfirmActivity extends AppCompatActivity {
         call.enqueue(new Callback<BookConfirmResponse>() {
             @Override
             public void onResponse(Call<BookConfirmResponse> call, Response<BookConfirmResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 // Views change only when status is 1; any other status leaves the loading view
                 // shown and the list hidden.
                 if (response.body().getStatus()==1) {
@@ -141,7 +145,8 @@ public class bookingConfirmActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<BookConfirmResponse> call, Throwable t) {
-
+                loadingView.setVisibility(View.GONE);
+                Toast.makeText(bookingConfirmActivity.this, "Some error occured", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -159,6 +164,10 @@ public class bookingConfirmActivity extends AppCompatActivity {
         call.enqueue(new Callback<BookConfirmResponse>() {
             @Override
             public void onResponse(Call<BookConfirmResponse> call, Response<BookConfirmResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 if (response.body().getStatus()==1) {
 
 

@@ -115,7 +115,7 @@ public class ConfirmationActivity extends AppCompatActivity {
         this.paymentId.setText(response.getString("id"));
         this.pickupDatePayment.setText(date);
         this.pickupTimePayment.setText(time);
-        Amount = textAmount.getText().toString();
+        Amount = paymentAmount;
         paymentStatus = textStatus.getText().toString();
         senddata();
 
@@ -127,6 +127,10 @@ public class ConfirmationActivity extends AppCompatActivity {
                 Address,CarNumber,BrandName,ModelName).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 utils.stopLoading();
                 preferenceManager.removePref(ConfirmationActivity.this,"mechanicID_MLS");
                 preferenceManager.removePref(ConfirmationActivity.this,"bookingID_SSA");

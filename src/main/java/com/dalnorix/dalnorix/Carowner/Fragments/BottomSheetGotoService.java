@@ -133,8 +133,12 @@ public class BottomSheetGotoService extends BottomSheetDialogFragment {
         callfor.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                // Only status 1 swaps the progress layout for the list. Any other status, or a
-                // failed call, leaves the progress layout showing.
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
+                // Only status 1 swaps the progress layout for the list. Any other status leaves the
+                // progress layout showing; a failed call hides it and says so.
                 if (response.body().getStatus() == 1){
                     Log.e("##","meassage");
 
@@ -154,7 +158,10 @@ public class BottomSheetGotoService extends BottomSheetDialogFragment {
 
             @Override
             public void onFailure(Call<ServiceResponse> call, Throwable t) {
+                if (getActivity() == null) return;
                 Log.e("##","message3");
+                linearLayout.setVisibility(View.GONE);
+                Toast.makeText(getContext(),"some error occured",Toast.LENGTH_SHORT).show();
 
 
             }

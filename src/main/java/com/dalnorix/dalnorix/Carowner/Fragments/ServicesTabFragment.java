@@ -89,6 +89,11 @@ public class ServicesTabFragment extends Fragment {
         call.enqueue(new Callback<BookingListMechanicServiceResponse>() {
                          @Override
                          public void onResponse(Call<BookingListMechanicServiceResponse> call, Response<BookingListMechanicServiceResponse> response) {
+                             if (getActivity() == null) return;
+                             if (response.body() == null) {
+                                 onFailure(call, new Throwable("HTTP " + response.code()));
+                                 return;
+                             }
 
                              // Status 0 means there is nothing to list. Any other status stores
                              // the mechanic id, shows the list and pushes the booking total to the
@@ -119,8 +124,9 @@ public class ServicesTabFragment extends Fragment {
 
                          @Override
                          public void onFailure(Call<BookingListMechanicServiceResponse> call, Throwable t) {
+                             if (getActivity() == null) return;
                              loading.setVisibility(View.GONE);
-                             Log.e("##",t.getMessage());
+                             Log.e("##",String.valueOf(t.getMessage()));
                              Toast.makeText(getContext(),"please check your internet",Toast.LENGTH_SHORT).show();
 
                          }
@@ -142,7 +148,12 @@ public class ServicesTabFragment extends Fragment {
         call.enqueue(new Callback<SubServiceResponse>() {
             @Override
             public void onResponse(Call<SubServiceResponse> call, Response<SubServiceResponse> response) {
-                // Only status 1 replaces the loading layout with the list.
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
+                // Only status 1 replaces the loading layout with the list; any other status hides
+                // the loading layout and says that nothing was found.
                 if (response.body().getStatus()==1){
                     utils.stopLoading();
                     loading.setVisibility(View.GONE);
@@ -153,10 +164,16 @@ public class ServicesTabFragment extends Fragment {
                     servicerecycler.setAdapter(adapter);
 
                 }
+                else {
+                    utils.stopLoading();
+                    loading.setVisibility(View.GONE);
+                    Toast.makeText(getContext(),"no subsevices found",Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFailure(Call<SubServiceResponse> call, Throwable t) {
+                utils.stopLoading();
                 loading.setVisibility(View.GONE);
                 Toast.makeText(getContext(),"please check your internet",Toast.LENGTH_SHORT).show();
             }
@@ -174,6 +191,10 @@ public class ServicesTabFragment extends Fragment {
         call.enqueue(new Callback<BookingAddReasponse>() {
             @Override
             public void onResponse(Call<BookingAddReasponse> call, Response<BookingAddReasponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 utils.stopLoading();
                 preferenceManager.setKeyValueString("bookingID_SSA",response.body().getBookingId());
                 preferenceManager.setKeyValueString("mechanicID_MLS",uID);
@@ -184,7 +205,7 @@ public class ServicesTabFragment extends Fragment {
             @Override
             public void onFailure(Call<BookingAddReasponse> call, Throwable t) {
                 utils.stopLoading();
-                Log.e("##",t.getMessage());
+                Log.e("##",String.valueOf(t.getMessage()));
                 Toast.makeText(getContext(),"please check your internet",Toast.LENGTH_SHORT).show();
 
             }
@@ -202,6 +223,10 @@ public class ServicesTabFragment extends Fragment {
         call.enqueue(new Callback<BookingCancelResponse>() {
             @Override
             public void onResponse(Call<BookingCancelResponse> call, Response<BookingCancelResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 utils.stopLoading();
                 ((ServiceCatalogActivity)getActivity()).UpdateAmount(response.body().getTotalAmount().toString());
                 if(response.body().getTotalAmount().equals(0))
@@ -212,6 +237,7 @@ public class ServicesTabFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<BookingCancelResponse> call, Throwable t) {
+                utils.stopLoading();
                 Toast.makeText(getContext(),"please check your internet",Toast.LENGTH_SHORT).show();
             }
         });
