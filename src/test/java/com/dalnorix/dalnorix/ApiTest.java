@@ -63,9 +63,12 @@ public abstract class ApiTest {
     @After
     public void stopServer() {
         // Lets ButterKnife re-enable clicks before the next test, whose looper starts empty.
-        ShadowLooper.idleMainLooper();
-        if (failing != null) failing.stop(0);
-        else server.stop();
+        try {
+            ShadowLooper.idleMainLooper();
+        } finally {
+            if (failing != null) failing.stop(0);
+            else server.stop();
+        }
     }
 
     /** From now on every request is answered with the given HTTP status and no body (server.stop() alone: offline). */
