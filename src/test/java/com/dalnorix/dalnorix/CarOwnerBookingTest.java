@@ -226,6 +226,39 @@ public class CarOwnerBookingTest extends ApiTest {
         assertEquals(4.5f, ((RatingBar) reviews.findViewById(R.id.ratingbar)).getRating(), 0.01f);
     }
 
+    private static void awaitToast(String text) throws Exception {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void anErrorStatusStopsTheLoadingAndShowsAnError() throws Exception {
+        String mechanic = mechanic("9500000121", "1", "1", "40");
+        String owner = owner("9500000122");
+        String delivered = book(mechanic("9500000123", "1", "1", "50"), owner, "1", "50").get("booking_id").getAsString();
+        pay(delivered);
+        post("bookingController.php", "DeliverCar", "", "bookingId", delivered);
+        prefs.setKeyValueString("bookingID_SSA", book(mechanic, owner, "1", "40").get("booking_id").getAsString());
+        prefs.setKeyValueString("selectedServiceID", "[1]");
+        View remove = row((RecyclerView) start(bookingConfirmActivity.class, new Intent())
+                .findViewById(R.id.finalServiceList), 0).findViewById(R.id.Btn_Remove);
+        View review = row((RecyclerView) start(ServiceBook.class, new Intent())
+                .findViewById(R.id.recycleServiceBook), 0).findViewById(R.id.btn_review);
+        answerWith(500);
+        ShadowToast.reset();
+        remove.performClick();
+        awaitToast("Some error Occured");
+        review.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        awaitToast("Some error occured");
+        for (Class<? extends Activity> screen : new Class[] {MechanicListActivity.class, MechanicReviewActivity.class,
+                ServiceBook.class, ChatmechanicList.class}) {
+            start(screen, new Intent());
+            awaitToast("Some error occured");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
     // ---- job 9 ----
 
     @Test

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.design.widget.NavigationView;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -129,5 +131,60 @@ public class CarOwnerDashboardTest extends ApiTest {
         assertEquals("Ford", owner.get("brand_name").getAsString());
         assertEquals("Ranger", owner.get("model_name").getAsString());
         assertEquals(owner.get("brand_image").getAsString(), preferences.getKeyValueString("brandimage"));
+    }
+
+    /** Opens the change-car sheet, waiting for its model list when loaded is true. */
+    private static Dialog sheet(CarOwnerDashboardNavigation dashboard, boolean loaded) throws Exception {
+        dashboard.findViewById(R.id.dashCarChangeBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        final Dialog sheet = ShadowDialog.getLatestDialog();
+        if (loaded) await(() -> ((Spinner) sheet.findViewById(R.id.changeCarModel)).getAdapter() != null);
+        return sheet;
+    }
+
+    private static void awaitToast(String text) throws Exception {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void aRefusedOrLeftCarChangeKeepsTheStoredCar() throws Exception {
+        CarOwnerDashboardNavigation dashboard = dashboard("9200000004");
+        String owner = preferences.getRegisteredUserId();
+        Dialog sheet = sheet(dashboard, true);
+        preferences.setRegisteredUserId("999");
+        sheet.findViewById(R.id.btnUpdateCarModel).performClick();
+        awaitToast("Unknown car owner");
+        assertTrue(sheet.isShowing());
+        assertEquals("Toyota", preferences.getKeyValueString("brandName"));
+
+        preferences.setRegisteredUserId(owner);
+        sheet.findViewById(R.id.btnUpdateCarModel).performClick();
+        sheet.dismiss();
+        ShadowLooper.idleMainLooper();
+        await(() -> !"Corolla Petrol".equals(post("api.php", "Login", "1", "Key", "9200000004",
+                "password", "secret1", "role", "0", "fcm_token", "t").get("model_name").getAsString()));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Corolla Petrol", text(dashboard, R.id.Modelname));
+    }
+
+    @Test
+    public void anErrorStatusInTheCarChangeSheetShowsAnError() throws Exception {
+        CarOwnerDashboardNavigation dashboard = dashboard("9200000005");
+        Dialog sheet = sheet(dashboard, true);
+        answerWith(500);
+        ShadowToast.reset();
+        ((Spinner) sheet.findViewById(R.id.changeCarBrand)).setSelection(1);
+        awaitToast("Some error occured");
+        sheet.findViewById(R.id.btnUpdateCarModel).performClick();
+        awaitToast("Some error occured");
+        assertTrue(sheet.isShowing());
+        assertEquals("Toyota", preferences.getKeyValueString("brandName"));
+
+        sheet.dismiss();
+        sheet = sheet(dashboard, false);
+        awaitToast("Some error occured");
+        assertEquals(View.GONE, sheet.findViewById(R.id.ms_changeCar).getVisibility());
     }
 }

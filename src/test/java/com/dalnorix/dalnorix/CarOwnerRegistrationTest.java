@@ -1,6 +1,7 @@
 package com.dalnorix.dalnorix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -138,5 +140,30 @@ public class CarOwnerRegistrationTest extends ApiTest {
         assertNull(next(form));
         assertEquals(0, post("api.php", "Login", "1", "Key", "9100000002", "password", "secret7",
                 "role", "0", "fcm_token", "t").get("status").getAsInt());
+    }
+
+    private static void awaitToast(String text) throws Exception {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void aRefusalOrAnErrorStatusShowsAMessageAndKeepsTheForm() throws Exception {
+        registerOwner("9100000003");
+        CarOwnerRegistrationActivity form = open();
+        fillAll(form, "9100000003");
+        fill(form, R.id.edtLastServiceDate, "1/1/2025");
+        form.findViewById(R.id.btnsubmit).performClick();
+        awaitToast("Mobile number or email already registered");
+
+        answerWith(500);
+        spinner(form, R.id.spinnerCarBrand).setSelection(1);
+        awaitToast("Some error occured");
+        form.findViewById(R.id.btnsubmit).performClick();
+        awaitToast("Some error occured");
+        assertFalse(form.isFinishing());
+        assertNull(next(form));
+        Robolectric.buildActivity(CarOwnerRegistrationActivity.class).setup();
+        awaitToast("Some error occured");
     }
 }

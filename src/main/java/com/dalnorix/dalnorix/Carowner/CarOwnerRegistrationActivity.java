@@ -225,6 +225,10 @@ public class CarOwnerRegistrationActivity extends AppCompatActivity implements V
         response.enqueue(new Callback<CarModelResponse>() {
             @Override
             public void onResponse(Call<CarModelResponse> call, Response<CarModelResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
 
                 List<CarModel> carModel = response.body().getCarModal();
                 CarModelSpinnerAdapter adapter = new CarModelSpinnerAdapter(CarOwnerRegistrationActivity.this, R.layout.rowmodel, carModel);
@@ -236,9 +240,10 @@ public class CarOwnerRegistrationActivity extends AppCompatActivity implements V
 
             @Override
             public void onFailure(Call<CarModelResponse> call, Throwable t) {
-                Log.e("##", t.getMessage());
-                Log.e("OnFaliureMessage", t.getMessage());
+                Log.e("##", String.valueOf(t.getMessage()));
+                Log.e("OnFaliureMessage", String.valueOf(t.getMessage()));
                 utils.stopLoading();
+                Toast.makeText(CarOwnerRegistrationActivity.this, "Some error occured", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -250,6 +255,10 @@ public class CarOwnerRegistrationActivity extends AppCompatActivity implements V
             @SuppressLint("SetTextI18n")
             @Override
             public void onResponse(Call<GetBrandResponse> call, Response<GetBrandResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 // Only status 1 fills the brand spinner. Any other status shows the server's
                 // message in a toast.
                 if (response.body().getStatus() == 1) {
@@ -268,8 +277,9 @@ public class CarOwnerRegistrationActivity extends AppCompatActivity implements V
 
             @Override
             public void onFailure(Call<GetBrandResponse> call, Throwable t) {
-                Log.e("##", t.getMessage());
+                Log.e("##", String.valueOf(t.getMessage()));
                 utils.stopLoading();
+                Toast.makeText(CarOwnerRegistrationActivity.this, "Some error occured", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -285,17 +295,26 @@ public class CarOwnerRegistrationActivity extends AppCompatActivity implements V
         response.enqueue(new Callback<CarOwnerRegistrationResponse>() {
             @Override
             public void onResponse(Call<CarOwnerRegistrationResponse> call, Response<CarOwnerRegistrationResponse> response) {
-                // Any HTTP response, whatever its body, opens login with role 0 and closes this
-                // screen. Only onFailure keeps the user here.
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
+                // Only status 1 opens login with role 0 and closes this screen. Any other status
+                // shows the server's message and keeps the user here.
                 utils.stopLoading();
+                if (response.body().getStatus() != 1) {
+                    Toast.makeText(CarOwnerRegistrationActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 startActivity(new Intent(CarOwnerRegistrationActivity.this, LoginActivity.class).putExtra("role",0));
                 finish();
             }
 
             @Override
             public void onFailure(Call<CarOwnerRegistrationResponse> call, Throwable t) {
-                Log.e("OnFaliureMessage", t.getMessage());
+                Log.e("OnFaliureMessage", String.valueOf(t.getMessage()));
                 utils.stopLoading();
+                Toast.makeText(CarOwnerRegistrationActivity.this, "Some error occured", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -69,7 +69,7 @@ public class ConfirmedBookServiceAdapter extends RecyclerView.Adapter<ConfirmedB
     }
 
     private void removeAt(final int position, String subserviceID, String amount,String serviceId,String bookingId) {
-        itemList.remove(position);
+        final BookingItem removed = itemList.remove(position);
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, itemList.size());
 
@@ -78,6 +78,10 @@ public class ConfirmedBookServiceAdapter extends RecyclerView.Adapter<ConfirmedB
         bookingCall.enqueue(new Callback<BookingCancelResponse>() {
             @Override
             public void onResponse(Call<BookingCancelResponse> call, Response<BookingCancelResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 if(response.body().getTotalAmount().intValue()==0){
                     preferenceManager.removePref(context,"mechanicID_MLS");
                     preferenceManager.removePref(context,"bookingID_SSA");
@@ -94,6 +98,8 @@ public class ConfirmedBookServiceAdapter extends RecyclerView.Adapter<ConfirmedB
             @Override
             public void onFailure(Call<BookingCancelResponse> call, Throwable t) {
                 Toast.makeText(context,"Some error Occured",Toast.LENGTH_SHORT).show();
+                itemList.add(position, removed);
+                notifyItemInserted(position);
             }
         });
 

@@ -70,6 +70,10 @@ public class MechanicListActivity extends AppCompatActivity {
         mechanicResponseCall.enqueue(new Callback<MechanicResponse>() {
             @Override
             public void onResponse(Call<MechanicResponse> call, Response<MechanicResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 // Status is compared as text, so this works whatever type getStatus returns.
                 if(response.body().getStatus().toString().equals("1")) {
 
@@ -80,13 +84,15 @@ public class MechanicListActivity extends AppCompatActivity {
                         Mechanic item = mechanicList.get(i);
                         String string = item.getSelect_serviceList().replace(" ", "");
                         Log.e("## server item :", string);
+                        // A mechanic whose list is empty or not all numbers is skipped.
+                        if (!string.matches("[0-9]+(,[0-9]+)*")) continue;
                         // Re-read for each mechanic, with the same bracket and space stripping as
                         // above.
                         String selected = preferenceManager.getKeyValueString("selectedServiceID").replace("[", "").replace("]", "").replace(" ", "");;
                         Log.e("## selected :", selected);
-                        // Every comma-separated piece must parse as an int, or Integer.parseInt
-                        // throws. An empty string splits to one empty piece, which also fails to
-                        // parse.
+                        // Every comma-separated piece of the selection must parse as an int, or
+                        // Integer.parseInt throws. An empty string splits to one empty piece, which
+                        // also fails to parse.
                         String string1[] = string.split(",");
                         String string2[] = selected.split(",");
                         Integer[] tempInteger = new Integer[string2.length];
@@ -140,7 +146,9 @@ public class MechanicListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<MechanicResponse> call, Throwable t) {
-                Log.e("## Mechanic",t.getMessage());
+                Log.e("## Mechanic",String.valueOf(t.getMessage()));
+                utils.stopLoading();
+                Toast.makeText(MechanicListActivity.this,"Some error occured",Toast.LENGTH_SHORT).show();
             }
         });
     }

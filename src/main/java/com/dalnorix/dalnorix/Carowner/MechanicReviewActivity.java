@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -66,6 +67,10 @@ public class MechanicReviewActivity extends AppCompatActivity {
         reasponseCall.enqueue(new Callback<ReviewReasponse>() {
             @Override
             public void onResponse(Call<ReviewReasponse> call, Response<ReviewReasponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 utils.stopLoading();
                 List<Review>reviewList=response.body().getReview();
                 // The average arrives as text, e.g. "4.5" becomes 4.5 and is shown according to
@@ -78,7 +83,9 @@ public class MechanicReviewActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ReviewReasponse> call, Throwable t) {
-                Log.e("## Review ",t.getMessage());
+                Log.e("## Review ",String.valueOf(t.getMessage()));
+                utils.stopLoading();
+                Toast.makeText(MechanicReviewActivity.this,"Some error occured",Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.dalnorix.dalnorix.ApiInterface.APIInterface;
 import com.dalnorix.dalnorix.ApiManager.ApiClient;
@@ -53,6 +54,10 @@ public class ServiceBook extends AppCompatActivity {
         call.enqueue(new Callback<ServiceBookResponse>() {
             @Override
             public void onResponse(Call<ServiceBookResponse> call, Response<ServiceBookResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 // Only status 1 fills the list. Any other status hides the list and shows the
                 // no-data image.
                 if (response.body().getStatus() == 1) {
@@ -72,9 +77,10 @@ public class ServiceBook extends AppCompatActivity {
             @Override
             public void onFailure(Call<ServiceBookResponse> call, Throwable t) {
                 utils.stopLoading();
-                // On failure only the spinner is removed; neither the list nor the no-data image
-                // is changed.
-                Log.e("##", t.getMessage());
+                // On failure the spinner is removed and an error shown; neither the list nor the
+                // no-data image is changed.
+                Log.e("##", String.valueOf(t.getMessage()));
+                Toast.makeText(ServiceBook.this, "Some error occured", Toast.LENGTH_SHORT).show();
             }
         });
     }

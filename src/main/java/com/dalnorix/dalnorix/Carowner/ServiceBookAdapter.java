@@ -53,6 +53,7 @@ public class ServiceBookAdapter extends RecyclerView.Adapter<ServiceBookAdapter.
             // keeps the wrong button.
             holder.review.setVisibility(View.GONE);
             holder.chat.setVisibility(View.VISIBLE);
+            holder.status.setTextColor(context.getResources().getColor(R.color.mechanic_color_code));
             holder.status.setText(serviceBookData.getStatusMessage());
 
         } else {

@@ -162,8 +162,13 @@ public class CarChangeBottomDialogFragment extends BottomSheetDialogFragment {
         callmodule.enqueue(new Callback<ChangeCarModelResponse>() {
             @Override
             public void onResponse(Call<ChangeCarModelResponse> call, Response<ChangeCarModelResponse> response) {
-                {
-                    // Runs for every received response without looking at its body. The host
+                if (getActivity() == null) return;
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
+                if (response.body().getStatus() == 1) {
+                    // Runs only for status 1; any other status shows the server's message. The host
                     // activity must be CarOwnerDashboardNavigation, or the cast below throws
                     // ClassCastException.
                     preferenceManager.setKeyValueString("brandimage", brandImage);
@@ -176,12 +181,14 @@ public class CarChangeBottomDialogFragment extends BottomSheetDialogFragment {
                     ((CarOwnerDashboardNavigation)getActivity()).chgDashboardBrandImage();
                 dismiss();
 
+                } else {
+                    Toast.makeText(view.getContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ChangeCarModelResponse> call, Throwable t) {
-
+                Toast.makeText(view.getContext(), "Some error occured", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -203,6 +210,11 @@ public class CarChangeBottomDialogFragment extends BottomSheetDialogFragment {
             @Override
             @SuppressLint("SetTextI18n")
             public void onResponse(Call<GetBrandResponse> call, Response<GetBrandResponse> response) {
+                if (getActivity() == null) return;
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
 
 
                 if (response.body().getStatus() == 1) {
@@ -228,6 +240,7 @@ public class CarChangeBottomDialogFragment extends BottomSheetDialogFragment {
             public void onFailure(Call<GetBrandResponse> call, Throwable t) {
                 Log.e("##","message3");
                 utils.stopLoading();
+                changeCarLoading.setVisibility(View.GONE);
                 Toast.makeText(view.getContext(), "Some error occured", Toast.LENGTH_LONG).show();
             }
         });
@@ -239,12 +252,19 @@ public class CarChangeBottomDialogFragment extends BottomSheetDialogFragment {
 
         APIInterface apiInterface = ApiClient.getClient().create(APIInterface.class);
         Call<CarModelResponse> call = apiInterface.CAR_MODEL_RESPONSE_CALL("1", id1);
+        final String brandId = id1;
 
         call.enqueue(new Callback<CarModelResponse>() {
             @Override
             public void onResponse(Call<CarModelResponse> call, Response<CarModelResponse> response) {
-                // Each selected brand triggers one of these, and every response replaces the model
-                // spinner's adapter.
+                // A reply for a brand no longer selected is dropped.
+                if (getActivity() == null || !brandId.equals(id1)) return;
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
+                // Each selected brand triggers one of these, and the selected brand's response
+                // replaces the model spinner's adapter.
                 List<CarModel> listOfCarModel = response.body().getCarModal();
                 CarModelSpinnerAdapter carModelSpinnerAdapter = new CarModelSpinnerAdapter(getContext(), R.layout.rowmodel, listOfCarModel);
                 changeCarModel.setAdapter(carModelSpinnerAdapter);
@@ -256,8 +276,9 @@ public class CarChangeBottomDialogFragment extends BottomSheetDialogFragment {
 
             @Override
             public void onFailure(Call<CarModelResponse> call, Throwable t) {
-                Log.e("onfaliureMessage", t.getMessage());
+                Log.e("onfaliureMessage", String.valueOf(t.getMessage()));
                 utils.stopLoading();
+                Toast.makeText(view.getContext(), "Some error occured", Toast.LENGTH_LONG).show();
 
             }
 

@@ -282,7 +282,7 @@ public class CarOwnerDashboardNavigation extends AppCompatActivity implements Na
         } else if (id == R.id.Logout) {
             Log.e("###", "abc");
             // Logout waits for confirmation. "Yes" wipes all stored preferences, opens role
-            // selection, and finishes this activity.
+            // selection in place of every open screen, and finishes this activity.
             new AlertDialog.Builder(this)
                     .setIcon(R.drawable.ic_logout)
                     .setTitle(R.string.app_name)
@@ -291,7 +291,7 @@ public class CarOwnerDashboardNavigation extends AppCompatActivity implements Na
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             preferenceManager.clearPreferences();
-                            startActivity(new Intent(CarOwnerDashboardNavigation.this, ChooseRole.class));
+                            startActivity(new Intent(CarOwnerDashboardNavigation.this, ChooseRole.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                             finish();
                         }
                     })
