@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -160,8 +161,8 @@ public class CarOwnerDashboardTest extends ApiTest {
 
         preferences.setRegisteredUserId(owner);
         sheet.findViewById(R.id.btnUpdateCarModel).performClick();
-        sheet.dismiss();
-        ShadowLooper.idleMainLooper();
+        ((DialogFragment) dashboard.getSupportFragmentManager().getFragments().get(0)).dismiss();
+        dashboard.getSupportFragmentManager().executePendingTransactions();
         await(() -> !"Corolla Petrol".equals(post("api.php", "Login", "1", "Key", "9200000004",
                 "password", "secret1", "role", "0", "fcm_token", "t").get("model_name").getAsString()));
         Thread.sleep(300);
