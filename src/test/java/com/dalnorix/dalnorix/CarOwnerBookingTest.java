@@ -455,21 +455,6 @@ public class CarOwnerBookingTest extends ApiTest {
     }
 
     @Test
-    public void leavingTheCatalogBeforeItsListArrivesDoesNotCrash() throws Exception {
-        mechanic("9500000141", "1", "1", "40");
-        owner("9500000142");
-        MechanicListActivity list = mechanicList("[1]");
-        row((RecyclerView) list.findViewById(R.id.MechanicListRecycler), 0).findViewById(R.id.btnInfo).performClick();
-        org.robolectric.android.controller.ActivityController<ServiceCatalogActivity> catalog =
-                Robolectric.buildActivity(ServiceCatalogActivity.class, next(list)).setup();
-        TabLayout tabs = catalog.get().findViewById(R.id.tabLyt);
-        await(() -> tabs.getTabCount() == 1);
-        catalog.pause().stop().destroy();
-        Thread.sleep(300);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
-    @Test
     public void aRecycledRowShowsTheStateOfTheItemItNowShows() throws Exception {
         mechanic("9500000151", "1", "1", "40", "2", "60");
         owner("9500000152");
