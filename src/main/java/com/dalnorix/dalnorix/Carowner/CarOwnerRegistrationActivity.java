@@ -225,10 +225,6 @@ public class CarOwnerRegistrationActivity extends AppCompatActivity implements V
         response.enqueue(new Callback<CarModelResponse>() {
             @Override
             public void onResponse(Call<CarModelResponse> call, Response<CarModelResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
 
                 List<CarModel> carModel = response.body().getCarModal();
                 CarModelSpinnerAdapter adapter = new CarModelSpinnerAdapter(CarOwnerRegistrationActivity.this, R.layout.rowmodel, carModel);
@@ -255,10 +251,6 @@ public class CarOwnerRegistrationActivity extends AppCompatActivity implements V
             @SuppressLint("SetTextI18n")
             @Override
             public void onResponse(Call<GetBrandResponse> call, Response<GetBrandResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // Only status 1 fills the brand spinner. Any other status shows the server's
                 // message in a toast.
                 if (response.body().getStatus() == 1) {
@@ -295,10 +287,6 @@ public class CarOwnerRegistrationActivity extends AppCompatActivity implements V
         response.enqueue(new Callback<CarOwnerRegistrationResponse>() {
             @Override
             public void onResponse(Call<CarOwnerRegistrationResponse> call, Response<CarOwnerRegistrationResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // Only status 1 opens login with role 0 and closes this screen. Any other status
                 // shows the server's message and keeps the user here.
                 utils.stopLoading();

@@ -65,10 +65,6 @@ public class ChatmechanicList extends AppCompatActivity {
         call.enqueue(new Callback<GetchatMechaniclistReasponse>() {
             @Override
             public void onResponse(Call<GetchatMechaniclistReasponse> call, Response<GetchatMechaniclistReasponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
 
                 // Status 1 means success. Any other value only shows the server's message and
                 // leaves the current views as they are.

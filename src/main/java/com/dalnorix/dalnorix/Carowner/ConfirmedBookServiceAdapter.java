@@ -78,10 +78,6 @@ public class ConfirmedBookServiceAdapter extends RecyclerView.Adapter<ConfirmedB
         bookingCall.enqueue(new Callback<BookingCancelResponse>() {
             @Override
             public void onResponse(Call<BookingCancelResponse> call, Response<BookingCancelResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if(response.body().getTotalAmount().intValue()==0){
                     preferenceManager.removePref(context,"mechanicID_MLS");
                     preferenceManager.removePref(context,"bookingID_SSA");

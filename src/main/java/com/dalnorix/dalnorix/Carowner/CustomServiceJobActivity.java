@@ -121,10 +121,6 @@ boolean check(){
             response.enqueue(new Callback<CommonResponse>() {
                 @Override
                 public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                    if (response.body() == null) {
-                        onFailure(call, new Throwable("HTTP " + response.code()));
-                        return;
-                    }
                     utils.stopLoading();
                     // Status 1 clears the form for a new entry. Any other status leaves the input
                     // and shows the server's message.

@@ -70,10 +70,6 @@ public class MechanicListActivity extends AppCompatActivity {
         mechanicResponseCall.enqueue(new Callback<MechanicResponse>() {
             @Override
             public void onResponse(Call<MechanicResponse> call, Response<MechanicResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // Status is compared as text, so this works whatever type getStatus returns.
                 if(response.body().getStatus().toString().equals("1")) {
 

@@ -67,10 +67,6 @@ public class MechanicReviewActivity extends AppCompatActivity {
         reasponseCall.enqueue(new Callback<ReviewReasponse>() {
             @Override
             public void onResponse(Call<ReviewReasponse> call, Response<ReviewReasponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 utils.stopLoading();
                 List<Review>reviewList=response.body().getReview();
                 // The average arrives as text, e.g. "4.5" becomes 4.5 and is shown according to

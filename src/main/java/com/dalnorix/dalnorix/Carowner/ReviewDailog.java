@@ -129,10 +129,6 @@ public class ReviewDailog extends Dialog implements
         call.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // Both status outcomes show the server's own message, so success and rejection
                 // differ only in its text.
                 if (response.body().getStatus() == 1) {

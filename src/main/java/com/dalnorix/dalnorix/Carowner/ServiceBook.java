@@ -54,10 +54,6 @@ public class ServiceBook extends AppCompatActivity {
         call.enqueue(new Callback<ServiceBookResponse>() {
             @Override
             public void onResponse(Call<ServiceBookResponse> call, Response<ServiceBookResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // Only status 1 fills the list. Any other status hides the list and shows the
                 // no-data image.
                 if (response.body().getStatus() == 1) {

@@ -128,10 +128,6 @@ public class ServiceCatalogActivity extends AppCompatActivity{
         responseCall.enqueue(new retrofit2.Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // Tabs are added one page at a time, in the order the response lists them.
                 List<Service> posts = response.body().getService();
                 for (int i=0;i<posts.size();i++)
@@ -186,10 +182,6 @@ public class ServiceCatalogActivity extends AppCompatActivity{
         responseCall.enqueue(new retrofit2.Callback<MechanicServiceListResponse>() {
             @Override
             public void onResponse(Call<MechanicServiceListResponse> call, Response<MechanicServiceListResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 List<Service> posts = response.body().getServices();
                 for (int i=0;i<posts.size();i++)
                 {

@@ -78,10 +78,6 @@ public class ServicesSelectionActivity extends AppCompatActivity {
         responseCall.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // Only status 1 fills the list. Any other status, or a failure, just stops the
                 // loading indicator and leaves the list empty.
                 if (response.body().getStatus() ==1){

@@ -115,10 +115,6 @@ public class bookingConfirmActivity extends AppCompatActivity {
         call.enqueue(new Callback<BookConfirmResponse>() {
             @Override
             public void onResponse(Call<BookConfirmResponse> call, Response<BookConfirmResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // Views change only when status is 1; any other status leaves the loading view
                 // shown and the list hidden.
                 if (response.body().getStatus()==1) {
@@ -164,10 +160,6 @@ public class bookingConfirmActivity extends AppCompatActivity {
         call.enqueue(new Callback<BookConfirmResponse>() {
             @Override
             public void onResponse(Call<BookConfirmResponse> call, Response<BookConfirmResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if (response.body().getStatus()==1) {
 
 

@@ -143,10 +143,6 @@ public class LoginActivity extends AppCompatActivity {
         response_call.enqueue(new retrofit2.Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // Status "1" means success; any other status shows the server's message.
                 if (response.body().getStatus().toString().equals("1")){
 

@@ -80,10 +80,6 @@ public class AddCatlogActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
 
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if (response.body().getStatus() == 1){
                     progress.setVisibility(View.GONE);
                     catloglist.setVisibility(View.VISIBLE);

@@ -138,10 +138,6 @@ public class AddSubServiceDescriptionFragment extends BottomSheetDialogFragment 
         serviceDescriptionResponseCall.enqueue(new Callback<AddSubServiceDescriptionResponse>() {
             @Override
             public void onResponse(Call<AddSubServiceDescriptionResponse> call, Response<AddSubServiceDescriptionResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 addSubServiceLoading.setVisibility(View.GONE);
                 if (response.body().getStatus() != 1) {
                     addSubServiceDescriptionLyt.setVisibility(View.VISIBLE);

@@ -86,10 +86,6 @@ public class CatalogItemDescriptionAddActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SubServiceResponse> call, Response<SubServiceResponse> response) {
 
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 utils.stopLoading();
 
                 subServices = response.body().getSubServices();
@@ -147,10 +143,6 @@ public class CatalogItemDescriptionAddActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<CatalogStatusChangeResponse> call, Response<CatalogStatusChangeResponse> response) {
 
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // On status 1 a new AddCatlogActivity is started and this one finishes, so the
                 // catalog list loads again; otherwise the server's message is shown.
                 if (response.body().getStatus() == 1){

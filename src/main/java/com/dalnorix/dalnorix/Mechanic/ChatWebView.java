@@ -215,10 +215,6 @@ String MechanicId,CarOwnerId,Userrole,SendBy;
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
 
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if (response.body().getStatus() == 200)
                 {
                    // A successful send reloads the whole conversation. The message is never
@@ -250,10 +246,6 @@ String MechanicId,CarOwnerId,Userrole,SendBy;
 
             @Override
             public void onResponse(Call<ViewChatResponse> call, Response<ViewChatResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 utils.stopLoading();
                 swipeRefreshChat.setRefreshing(false);
                 // Every reload builds a new adapter over the fresh list and jumps to the last

@@ -58,10 +58,6 @@ public class ChatcarOwnerList extends AppCompatActivity {
         call.enqueue(new Callback<GetchatCarownerlisrreasponse>() {
             @Override
             public void onResponse(Call<GetchatCarownerlisrreasponse> call, Response<GetchatCarownerlisrreasponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 utils.stopLoading();
                 // Only status 1 fills the list. Any other value hides the list, shows the nodata
                 // image and the server's message.

@@ -143,10 +143,6 @@ public class MechanicRegisterCatalogFragment extends Fragment implements View.On
         call.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // Status 1 hides the progress layout and shows the list. Other results are only
                 // logged, so the progress layout stays visible.
                 if( response.body().getStatus()==1)

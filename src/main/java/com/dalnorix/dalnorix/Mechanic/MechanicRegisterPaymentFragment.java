@@ -111,10 +111,6 @@ public class MechanicRegisterPaymentFragment extends Fragment implements View.On
             @Override
             public void onResponse(Call<CarMechanicRegistrationResponse> call, Response<CarMechanicRegistrationResponse> response) {
                 if (getActivity() == null) return;
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 utils.stopLoading();
                 if (response.body().getStatus() != 1) {
                     Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();

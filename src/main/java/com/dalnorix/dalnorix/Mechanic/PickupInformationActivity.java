@@ -142,10 +142,6 @@ public class PickupInformationActivity extends AppCompatActivity {
         apiInterface.DELIVER_CAR("1", bookingId).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // Status 1 counts as success: the app returns to the pickup list and closes this
                 // screen, so Back does not reopen the delivered car.
                 if (response.body().getStatus() == 1) {

@@ -58,10 +58,6 @@ public class ViewCustomJob extends AppCompatActivity {
         api.GET_CUSTOM_JOB_RESPONSE_CALL("1", preferenceManager.getRegisteredUserId()).enqueue(new Callback<GetCustomJobResponse>() {
             @Override
             public void onResponse(Call<GetCustomJobResponse> call, Response<GetCustomJobResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 utils.stopLoading();
                 if (response.body().getStatus()==1){
 
@@ -93,10 +89,6 @@ public class ViewCustomJob extends AppCompatActivity {
                 customJobId).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if (response.body().getStatus()==1){
                     startActivity(new Intent(ViewCustomJob.this,ChatWebView.class));
                 }else {
@@ -117,10 +109,6 @@ public class ViewCustomJob extends AppCompatActivity {
         api.REMOVE_CUSTOM_JOB_RESPONSE("1",userrecordId,preferenceManager.getRegisteredUserId()).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if (response.body().getStatus()==1){
                     customJobs.remove(position);
                     customjobViewAdapter.notifyItemRemoved(position);

@@ -57,10 +57,6 @@ public class View_Pickup_Recycler extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<PickupDetailResponse> call, Response<PickupDetailResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 utils.stopLoading();
                 if(response.body().getStatus()==1){
                     imageNodata.setVisibility(View.GONE);

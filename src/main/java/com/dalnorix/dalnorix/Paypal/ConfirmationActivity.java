@@ -127,10 +127,6 @@ public class ConfirmationActivity extends AppCompatActivity {
                 Address,CarNumber,BrandName,ModelName).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 utils.stopLoading();
                 preferenceManager.removePref(ConfirmationActivity.this,"mechanicID_MLS");
                 preferenceManager.removePref(ConfirmationActivity.this,"bookingID_SSA");

@@ -163,10 +163,6 @@ public class CarChangeBottomDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Call<ChangeCarModelResponse> call, Response<ChangeCarModelResponse> response) {
                 if (getActivity() == null) return;
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if (response.body().getStatus() == 1) {
                     // Runs only for status 1; any other status shows the server's message. The host
                     // activity must be CarOwnerDashboardNavigation, or the cast below throws
@@ -211,10 +207,6 @@ public class CarChangeBottomDialogFragment extends BottomSheetDialogFragment {
             @SuppressLint("SetTextI18n")
             public void onResponse(Call<GetBrandResponse> call, Response<GetBrandResponse> response) {
                 if (getActivity() == null) return;
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
 
 
                 if (response.body().getStatus() == 1) {
@@ -259,10 +251,6 @@ public class CarChangeBottomDialogFragment extends BottomSheetDialogFragment {
             public void onResponse(Call<CarModelResponse> call, Response<CarModelResponse> response) {
                 // A reply for a brand no longer selected is dropped.
                 if (getActivity() == null || !brandId.equals(id1)) return;
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // Each selected brand triggers one of these, and the selected brand's response
                 // replaces the model spinner's adapter.
                 List<CarModel> listOfCarModel = response.body().getCarModal();

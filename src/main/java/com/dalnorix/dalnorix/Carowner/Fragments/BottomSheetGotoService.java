@@ -133,10 +133,6 @@ public class BottomSheetGotoService extends BottomSheetDialogFragment {
         callfor.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // Only status 1 swaps the progress layout for the list. Any other status leaves the
                 // progress layout showing; a failed call hides it and says so.
                 if (response.body().getStatus() == 1){

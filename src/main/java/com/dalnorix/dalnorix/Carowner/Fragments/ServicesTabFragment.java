@@ -90,10 +90,6 @@ public class ServicesTabFragment extends Fragment {
                          @Override
                          public void onResponse(Call<BookingListMechanicServiceResponse> call, Response<BookingListMechanicServiceResponse> response) {
                              if (getActivity() == null) return;
-                             if (response.body() == null) {
-                                 onFailure(call, new Throwable("HTTP " + response.code()));
-                                 return;
-                             }
 
                              // Status 0 means there is nothing to list. Any other status stores
                              // the mechanic id, shows the list and pushes the booking total to the
@@ -148,10 +144,6 @@ public class ServicesTabFragment extends Fragment {
         call.enqueue(new Callback<SubServiceResponse>() {
             @Override
             public void onResponse(Call<SubServiceResponse> call, Response<SubServiceResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // Only status 1 replaces the loading layout with the list; any other status hides
                 // the loading layout and says that nothing was found.
                 if (response.body().getStatus()==1){
@@ -191,10 +183,6 @@ public class ServicesTabFragment extends Fragment {
         call.enqueue(new Callback<BookingAddReasponse>() {
             @Override
             public void onResponse(Call<BookingAddReasponse> call, Response<BookingAddReasponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 utils.stopLoading();
                 preferenceManager.setKeyValueString("bookingID_SSA",response.body().getBookingId());
                 preferenceManager.setKeyValueString("mechanicID_MLS",uID);
@@ -223,10 +211,6 @@ public class ServicesTabFragment extends Fragment {
         call.enqueue(new Callback<BookingCancelResponse>() {
             @Override
             public void onResponse(Call<BookingCancelResponse> call, Response<BookingCancelResponse> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 utils.stopLoading();
                 ((ServiceCatalogActivity)getActivity()).UpdateAmount(response.body().getTotalAmount().toString());
                 if(response.body().getTotalAmount().equals(0))
