@@ -21,7 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -94,6 +96,22 @@ public abstract class ApiTest {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(10);
         }
+    }
+
+    /** Waits for the given toast, then clears toasts for the next wait. */
+    public static void awaitToast(final String text) throws Exception {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        ShadowToast.reset();
+    }
+
+    /** Whether any dialog, such as the loading dialog, is still showing. */
+    public static boolean loadingShown() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) return true;
+        return false;
     }
 
     /** The activity that the given one started last. */

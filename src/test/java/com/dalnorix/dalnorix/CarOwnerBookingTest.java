@@ -226,11 +226,6 @@ public class CarOwnerBookingTest extends ApiTest {
         assertEquals(4.5f, ((RatingBar) reviews.findViewById(R.id.ratingbar)).getRating(), 0.01f);
     }
 
-    private static void awaitToast(String text) throws Exception {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
-
     @Test
     public void anErrorStatusStopsTheLoadingAndShowsAnError() throws Exception {
         String mechanic = mechanic("9500000121", "1", "1", "40");
@@ -408,11 +403,6 @@ public class CarOwnerBookingTest extends ApiTest {
         pay.performClick();
         assertEquals("field is necessary", address.getError().toString());
         assertNull(next(schedule));
-    }
-
-    private static boolean loadingShown() {
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) return true;
-        return false;
     }
 
     @Test

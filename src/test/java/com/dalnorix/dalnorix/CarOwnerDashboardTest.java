@@ -143,11 +143,6 @@ public class CarOwnerDashboardTest extends ApiTest {
         return sheet;
     }
 
-    private static void awaitToast(String text) throws Exception {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
-
     @Test
     public void aRefusedOrLeftCarChangeKeepsTheStoredCar() throws Exception {
         CarOwnerDashboardNavigation dashboard = dashboard("9200000004");

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -140,11 +139,6 @@ public class CarOwnerRegistrationTest extends ApiTest {
         assertNull(next(form));
         assertEquals(0, post("api.php", "Login", "1", "Key", "9100000002", "password", "secret7",
                 "role", "0", "fcm_token", "t").get("status").getAsInt());
-    }
-
-    private static void awaitToast(String text) throws Exception {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
     }
 
     @Test

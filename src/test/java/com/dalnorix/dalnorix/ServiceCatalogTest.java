@@ -2,7 +2,6 @@ package com.dalnorix.dalnorix;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -100,17 +98,12 @@ public class ServiceCatalogTest extends ApiTest {
         assertEquals(Mechanic_Dashborad.class.getName(), next(services).getComponent().getClassName());
     }
 
-    private static boolean loading() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) return true;
-        return false;
-    }
-
     private static TabLayout catalogTabs() throws Exception {
         new PreferenceManager(RuntimeEnvironment.getApplication()).setUserType(VariableBag.CAROWNER);
         ServiceCatalogActivity catalog = Robolectric.buildActivity(ServiceCatalogActivity.class,
                 new Intent().putExtra("ActivityName", "xxxx")).setup().get();
         final TabLayout tabs = (TabLayout) catalog.findViewById(R.id.tabLyt);
-        await(() -> tabs.getTabCount() == 4 && !loading());
+        await(() -> tabs.getTabCount() == 4 && !loadingShown());
         return tabs;
     }
 
@@ -119,11 +112,11 @@ public class ServiceCatalogTest extends ApiTest {
         TabLayout tabs = catalogTabs();
         answerWith(500);
         tabs.getTabAt(2).select();
-        await(() -> !loading());
+        await(() -> !loadingShown());
         Robolectric.buildActivity(ServicesSelectionActivity.class).setup();
-        await(() -> !loading());
+        await(() -> !loadingShown());
         Robolectric.buildActivity(ServiceCatalogActivity.class, new Intent().putExtra("ActivityName", "xxxx")).setup();
-        await(() -> !loading());
+        await(() -> !loadingShown());
     }
 
     @Test
@@ -131,6 +124,6 @@ public class ServiceCatalogTest extends ApiTest {
         TabLayout tabs = catalogTabs();
         server.stop();
         tabs.getTabAt(2).select();
-        await(() -> !loading());
+        await(() -> !loadingShown());
     }
 }
