@@ -215,7 +215,7 @@ String MechanicId,CarOwnerId,Userrole,SendBy;
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
 
-                if (response.body().getStatus() == 200)
+                if (response.body().getStatus() == VariableBag.SUCCESS_CODE)
                 {
                    // A successful send reloads the whole conversation. The message is never
                    // appended locally.
@@ -250,7 +250,7 @@ String MechanicId,CarOwnerId,Userrole,SendBy;
                 swipeRefreshChat.setRefreshing(false);
                 // Every reload builds a new adapter over the fresh list and jumps to the last
                 // message. Flag 0 is used for the mechanic and 1 for the car owner.
-                if (response.body().getSuccess() == 200) {
+                if (response.body().getSuccess() == VariableBag.SUCCESS_CODE) {
 
                     chatMsgs = response.body().getChatMsg();
                      if (Userrole.equals(VariableBag.MECHANIC))
