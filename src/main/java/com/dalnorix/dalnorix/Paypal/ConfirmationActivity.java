@@ -83,8 +83,7 @@ public class ConfirmationActivity extends AppCompatActivity {
             public void onClick(View v) {
                 preferenceManager.removePref(ConfirmationActivity.this,"mechanicID_MLS");
                 preferenceManager.removePref(ConfirmationActivity.this,"bookingID_SSA");
-                Intent intent1 = new Intent(ConfirmationActivity.this, CarOwnerDashboardNavigation.class);
-                startActivity(intent1);
+                startActivity(new Intent(ConfirmationActivity.this, CarOwnerDashboardNavigation.class));
                 finish();
 
             }
@@ -106,9 +105,6 @@ public class ConfirmationActivity extends AppCompatActivity {
 
     private void showDetails(JSONObject response, String paymentAmount, String date, String time) throws JSONException {
 
-        TextView text =  (TextView)findViewById(R.id.paymentId);
-        TextView textStatus =  (TextView)findViewById(R.id.paymentStatus);
-        TextView textAmount =  (TextView)findViewById(R.id.paymentAmount);
         Log.e("jsonresponse", response.toString());
         this.paymentAmount.setText(paymentAmount + " USD");
         this.paymentstatus.setText(response.getString("state"));
@@ -116,7 +112,7 @@ public class ConfirmationActivity extends AppCompatActivity {
         this.pickupDatePayment.setText(date);
         this.pickupTimePayment.setText(time);
         Amount = paymentAmount;
-        paymentStatus = textStatus.getText().toString();
+        paymentStatus = paymentstatus.getText().toString();
         senddata();
 
     }
