@@ -61,9 +61,9 @@ public class CarBrandSpinnerAdapter extends ArrayAdapter<Brand> {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(layout, parent, false);
 
-            holder.textview = (TextView) convertView.findViewById(R.id.name);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.img);
-            holder.id=(TextView)convertView.findViewById(R.id.tvBrandItemId);
+            holder.textview = convertView.findViewById(R.id.name);
+            holder.imageView = convertView.findViewById(R.id.img);
+            holder.id=convertView.findViewById(R.id.tvBrandItemId);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

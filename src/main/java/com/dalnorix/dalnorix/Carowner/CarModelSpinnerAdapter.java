@@ -57,8 +57,8 @@ public class CarModelSpinnerAdapter extends ArrayAdapter<CarModel> {
 
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(layout, parent, false);
-            holder.modelname = (TextView) convertView.findViewById(R.id.tvModelname);
-            holder.fueltype=(TextView)convertView.findViewById(R.id.tvFuelType);
+            holder.modelname = convertView.findViewById(R.id.tvModelname);
+            holder.fueltype=convertView.findViewById(R.id.tvFuelType);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

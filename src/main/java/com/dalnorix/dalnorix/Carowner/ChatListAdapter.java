@@ -88,9 +88,9 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
         public ChatListViewHolder(View itemView) {
             super(itemView);
 
-            UserName = (TextView)itemView.findViewById(R.id.User_name);
-            linearLayout =(LinearLayout)itemView.findViewById(R.id.MainLayout);
-            more = (LinearLayout)itemView.findViewById(R.id.more);
+            UserName = itemView.findViewById(R.id.User_name);
+            linearLayout =itemView.findViewById(R.id.MainLayout);
+            more = itemView.findViewById(R.id.more);
         }
 
         public void SetItemclickLiner(Item_Click_Listener click)

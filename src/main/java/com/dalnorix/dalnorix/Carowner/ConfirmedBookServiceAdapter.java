@@ -120,7 +120,7 @@ public class ConfirmedBookServiceAdapter extends RecyclerView.Adapter<ConfirmedB
             serviceName=itemView.findViewById(R.id.Tv_Name);
             serviceAmount=itemView.findViewById(R.id.Tv_Amount);
             seviceImage=itemView.findViewById(R.id.Img_book);
-            remove = (FloatingActionButton) itemView.findViewById(R.id.Btn_Remove);
+            remove = itemView.findViewById(R.id.Btn_Remove);
 
             itemView.setOnClickListener(this);
         }

@@ -117,12 +117,12 @@ public class MechnicListSetupAdapter extends RecyclerView.Adapter<MechnicListSet
         public MechanicListViewHolder(View itemView) {
             super(itemView);
 
-            mechanicName = (TextView) itemView.findViewById(R.id.mechanicName);
-            mechanicNumber = (TextView) itemView.findViewById(R.id.mechanicNumber);
-            mechanicInfo = (Button) itemView.findViewById(R.id.btnInfo);
-            btnReview = (Button)itemView.findViewById(R.id.btnReview);
-            linearLayoutReview = (LinearLayout) itemView.findViewById(R.id.review_layout);
-            ratingBar = (RatingBar)itemView.findViewById(R.id.ratingbar);
+            mechanicName = itemView.findViewById(R.id.mechanicName);
+            mechanicNumber = itemView.findViewById(R.id.mechanicNumber);
+            mechanicInfo = itemView.findViewById(R.id.btnInfo);
+            btnReview = itemView.findViewById(R.id.btnReview);
+            linearLayoutReview = itemView.findViewById(R.id.review_layout);
+            ratingBar = itemView.findViewById(R.id.ratingbar);
         }
 
         public void SetItemclickLiner(Item_Click_Listener item_click_listener) {

@@ -57,9 +57,9 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewList
         Item_Click_Listener item_click_listener;
         public ReviewListViewHolder(View itemView) {
             super(itemView);
-            UserEmail = (TextView)itemView.findViewById(R.id.UserEmail);
-            UserReview = (TextView)itemView.findViewById(R.id.UserReview);
-            ratingBar = (RatingBar)itemView.findViewById(R.id.ratingbar);
+            UserEmail = itemView.findViewById(R.id.UserEmail);
+            UserReview = itemView.findViewById(R.id.UserReview);
+            ratingBar = itemView.findViewById(R.id.ratingbar);
         }
         public void SetItemclickLiner(Item_Click_Listener item_click_listener) {
             this.item_click_listener = item_click_listener;

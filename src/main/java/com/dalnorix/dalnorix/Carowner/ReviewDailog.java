@@ -53,12 +53,12 @@ public class ReviewDailog extends Dialog implements
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.review_dialog);
-        yes = (Button) findViewById(R.id.btn_yes);
+        yes = findViewById(R.id.btn_yes);
         // Must come after setContentView. The binding looks up EdtWriteHere in the window's decor
         // view and fails if the field's view is absent.
         ButterKnife.bind(this);
-        no = (Button) findViewById(R.id.btn_no);
-        smileRating = (SmileRating) findViewById(R.id.smile_rating);
+        no = findViewById(R.id.btn_no);
+        smileRating = findViewById(R.id.smile_rating);
         yes.setOnClickListener(this);
         no.setOnClickListener(this);
 

@@ -100,9 +100,9 @@ public class SelectServiceAdapter extends RecyclerView.Adapter<SelectServiceAdap
 
         public ServiceView_Holder(@NonNull View itemView) {
             super(itemView);
-            name = (CheckBox) itemView.findViewById(R.id.txt_service_name);
-            id = (TextView) itemView.findViewById(R.id.txt_service_id);
-            imageView = (ImageView) itemView.findViewById(R.id.service_img);
+            name = itemView.findViewById(R.id.txt_service_name);
+            id = itemView.findViewById(R.id.txt_service_id);
+            imageView = itemView.findViewById(R.id.service_img);
             // Only active until onBindViewHolder sets its own listener on this checkbox.
             name.setOnClickListener(this);
         }

@@ -37,8 +37,8 @@ public class ServiceBook extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_book);
-        recyclerView = (RecyclerView) findViewById(R.id.recycleServiceBook);
-        imageView = (ImageView) findViewById(R.id.Imgnodata);
+        recyclerView = findViewById(R.id.recycleServiceBook);
+        imageView = findViewById(R.id.Imgnodata);
         preferenceManager = new PreferenceManager(ServiceBook.this);
         utils = new Utils(ServiceBook.this);
         recyclerView.setLayoutManager(new LinearLayoutManager(ServiceBook.this));

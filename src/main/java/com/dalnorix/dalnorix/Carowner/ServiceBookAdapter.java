@@ -105,12 +105,12 @@ public class ServiceBookAdapter extends RecyclerView.Adapter<ServiceBookAdapter.
 
         public ServiceBookViewHolder(View itemView) {
             super(itemView);
-            orderNumber = (TextView) itemView.findViewById(R.id.TvorderNumber);
-            orderDate = (TextView) itemView.findViewById(R.id.TvpickUpDate);
-            chat = (Button) itemView.findViewById(R.id.btnChat);
-            review = (Button) itemView.findViewById(R.id.btn_review);
-            status = (TextView) itemView.findViewById(R.id.status);
-            amount = (TextView) itemView.findViewById(R.id.Amount);
+            orderNumber = itemView.findViewById(R.id.TvorderNumber);
+            orderDate = itemView.findViewById(R.id.TvpickUpDate);
+            chat = itemView.findViewById(R.id.btnChat);
+            review = itemView.findViewById(R.id.btn_review);
+            status = itemView.findViewById(R.id.status);
+            amount = itemView.findViewById(R.id.Amount);
         }
 
         public void SetItemclickLiner(Item_Click_Listener item_click_listener) {

@@ -78,9 +78,9 @@ public class Service_Adapter extends RecyclerView.Adapter<Service_Adapter.Servic
         public ServiceView_Holder(@NonNull View itemView) {
             super(itemView);
 
-            name = (TextView) itemView.findViewById(R.id.servicing);
-            description = (TextView) itemView.findViewById(R.id.description);
-            imageView = (ImageView) itemView.findViewById(R.id.car_image);
+            name = itemView.findViewById(R.id.servicing);
+            description = itemView.findViewById(R.id.description);
+            imageView = itemView.findViewById(R.id.car_image);
 
             itemView.setOnClickListener(this);
         }

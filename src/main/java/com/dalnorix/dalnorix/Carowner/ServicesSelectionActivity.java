@@ -57,9 +57,9 @@ public class ServicesSelectionActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_services_selection);
-        heading = (TextView) findViewById(R.id.Heading);
+        heading = findViewById(R.id.Heading);
         
-        recycler = (RecyclerView) findViewById(R.id.recycler);
+        recycler = findViewById(R.id.recycler);
         // A span count of 1 gives a single column.
         recycler.setLayoutManager(new GridLayoutManager(this,1));
         utils = new Utils(this);

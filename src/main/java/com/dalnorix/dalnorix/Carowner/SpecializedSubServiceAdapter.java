@@ -119,12 +119,12 @@ public class SpecializedSubServiceAdapter extends RecyclerView.Adapter<Specializ
         private Item_Click_Listener item_click_listener;
         public SubServiceViewHolder(View itemView) {
             super(itemView);
-            subServiceImage = (ImageView) itemView.findViewById(R.id.sub_service_image);
-            subServiceName =  (TextView) itemView.findViewById(R.id.sub_service_name);
-            subServiceDes =  (TextView) itemView.findViewById(R.id.sub_service_desc);
-            price=(TextView) itemView.findViewById(R.id.priceTv);
-            btnBook=(Button) itemView.findViewById(R.id.btn_book);
-            btnRemove=(Button) itemView.findViewById(R.id.btn_remove);
+            subServiceImage = itemView.findViewById(R.id.sub_service_image);
+            subServiceName =  itemView.findViewById(R.id.sub_service_name);
+            subServiceDes =  itemView.findViewById(R.id.sub_service_desc);
+            price=itemView.findViewById(R.id.priceTv);
+            btnBook=itemView.findViewById(R.id.btn_book);
+            btnRemove=itemView.findViewById(R.id.btn_remove);
         }
 
         @Override

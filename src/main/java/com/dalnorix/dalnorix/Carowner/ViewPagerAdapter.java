@@ -53,7 +53,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
 
     public View getTabView(int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.custom_tab, null);
-        TextView tabItemName = (TextView) view.findViewById(R.id.tabItemName);
+        TextView tabItemName = view.findViewById(R.id.tabItemName);
         tabItemName.setText(fragmentTitleList.get(position));
         return view;
     }

@@ -46,19 +46,19 @@ public class MechanicRegisterActivity extends AppCompatActivity {
 
     private void loadComponent() {
 
-        info = (ImageView) findViewById(R.id.img_info);
-        info_right = (ImageView) findViewById(R.id.img_info_right);
+        info = findViewById(R.id.img_info);
+        info_right = findViewById(R.id.img_info_right);
 
-        catlog = (ImageView) findViewById(R.id.img_catlog);
-        catlog_right = (ImageView) findViewById(R.id.img_info_right2);
+        catlog = findViewById(R.id.img_catlog);
+        catlog_right = findViewById(R.id.img_info_right2);
 
-        pay = (ImageView) findViewById(R.id.img_payment);
-        pay_right = (ImageView) findViewById(R.id.img_payment_right);
+        pay = findViewById(R.id.img_payment);
+        pay_right = findViewById(R.id.img_payment_right);
 
-        view_Horizontal_on_1 = (View) findViewById(R.id.view_horizontal_on_1);
-        view_Horizontal_off_1 = (View) findViewById(R.id.view_horizontal_off_1);
-        view_Horizontal_on_2 = (View) findViewById(R.id.view_horizontal_on_2);
-        view_Horizontal_Off2 = (View) findViewById(R.id.view_horizontal_off_2);
+        view_Horizontal_on_1 = findViewById(R.id.view_horizontal_on_1);
+        view_Horizontal_off_1 = findViewById(R.id.view_horizontal_off_1);
+        view_Horizontal_on_2 = findViewById(R.id.view_horizontal_on_2);
+        view_Horizontal_Off2 = findViewById(R.id.view_horizontal_off_2);
 
         // getWidth returns 0 before the view is laid out. Posting delays the read until after
         // layout. A slide started before then moves by 0.

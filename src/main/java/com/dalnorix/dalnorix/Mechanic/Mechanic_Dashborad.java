@@ -54,15 +54,15 @@ public class Mechanic_Dashborad extends AppCompatActivity
 
         View headerView = navigationView.getHeaderView(0);
 
-        TextView headerNmeTV =(TextView) headerView.findViewById(R.id.headerNmeTV);
-        TextView headerMobilenumTV =(TextView) headerView.findViewById(R.id.headerMobilenumTV);
+        TextView headerNmeTV =headerView.findViewById(R.id.headerNmeTV);
+        TextView headerMobilenumTV =headerView.findViewById(R.id.headerMobilenumTV);
         headerNmeTV.setText(preferenceManager.getKeyValueString("Name"));
         headerMobilenumTV.setText(preferenceManager.getKeyValueString("Mobile"));
     }
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -132,7 +132,7 @@ public class Mechanic_Dashborad extends AppCompatActivity
 
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

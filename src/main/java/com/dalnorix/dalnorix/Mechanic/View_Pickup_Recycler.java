@@ -37,8 +37,8 @@ public class View_Pickup_Recycler extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view__pickup__recycler);
         ButterKnife.bind(this);
-        recyclerViewPickup = (RecyclerView)findViewById(R.id.Re_View_Pickup);
-        imageNodata = (ImageView)findViewById(R.id.Imgnodata);
+        recyclerViewPickup = findViewById(R.id.Re_View_Pickup);
+        imageNodata = findViewById(R.id.Imgnodata);
         recyclerViewPickup.setLayoutManager(new LinearLayoutManager(this));
         preferenceManager = new PreferenceManager(this);
         utils = new Utils(this);

@@ -67,7 +67,7 @@ public class CarOwnerDashboardNavigation extends AppCompatActivity implements Na
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_owner_dashboard_navigation);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Must run after setContentView. The @BindView fields stay null until then, and every
         // setText below depends on them.
         ButterKnife.bind(this);
@@ -89,7 +89,7 @@ public class CarOwnerDashboardNavigation extends AppCompatActivity implements Na
         tvlastservicedistance = preferenceManager.getKeyValueString("LastServiceKms");
         tvnextservicemonth = preferenceManager.getKeyValueString("ServicePeriodByMounth");
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         View headerLayout = navigationView.getHeaderView(0); // 0-index header
 
         TextView dashHeaderOwnerName = headerLayout.findViewById(R.id.dashboardHeaderOwnerName);
@@ -104,7 +104,7 @@ public class CarOwnerDashboardNavigation extends AppCompatActivity implements Na
         TvLastServiceDistance.setText(tvlastservicedistance);
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout1);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout1);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
@@ -196,7 +196,7 @@ public class CarOwnerDashboardNavigation extends AppCompatActivity implements Na
     }
 
     private void showAlertForExit() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout1);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout1);
         // The first back press only closes an open drawer. The exit prompt appears only once the
         // drawer is closed.
         if (drawer.isDrawerOpen(Gravity.START)) {
@@ -307,7 +307,7 @@ public class CarOwnerDashboardNavigation extends AppCompatActivity implements Na
         }
         // Runs for every item, including Logout, so the drawer closes before the dialog is
         // answered.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout1);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout1);
         drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the tapped item as the selected one in the drawer.
         return true;

@@ -46,9 +46,9 @@ public class BottomSheetGotoService extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bottom_sheet_goto, container, false);
-        recyclerView=(RecyclerView)view.findViewById(R.id.recycler_service);
-        linearLayout = (LinearLayout)view.findViewById(R.id.ms_stepProgressBar) ;
-        next = (Button)view.findViewById(R.id.btnProceedToServicee);
+        recyclerView=view.findViewById(R.id.recycler_service);
+        linearLayout = view.findViewById(R.id.ms_stepProgressBar) ;
+        next = view.findViewById(R.id.btnProceedToServicee);
         preferenceManager=new PreferenceManager(getContext());
         selectedService = new ArrayList<>();
         serviceToShow= new ArrayList<>();

@@ -52,12 +52,12 @@ public class ServicesTabFragment extends Fragment {
         Bundle bundle = this.getArguments();
         utils = new Utils(getContext());
         View view = inflater.inflate(R.layout.fragment_services_tab, container, false);
-        TextView serviceName = (TextView)view.findViewById(R.id.fragmentName);
-        loading = (LinearLayout)view.findViewById(R.id.ms_stepProgressBar);
+        TextView serviceName = view.findViewById(R.id.fragmentName);
+        loading = view.findViewById(R.id.ms_stepProgressBar);
         serviceName.setText(bundle.get("service name").toString());
         String serId =bundle.get("service Id").toString();
         preferenceManager= new PreferenceManager(getContext());
-        servicerecycler=(RecyclerView)view.findViewById(R.id.serviceRecycler);
+        servicerecycler=view.findViewById(R.id.serviceRecycler);
         // The service id is kept under "serviceID_SSA" for other screens to read.
         preferenceManager.setKeyValueString("serviceID_SSA",serId);
         Log.e("## -->",serId);
