@@ -90,16 +90,16 @@ public class MechanicRegisterActivity extends AppCompatActivity {
     {
         position = 2;
 
-        ObjectAnimator buttonAnimatorbtnfacebook = ObjectAnimator.ofFloat(info, "alpha", 0f, 1f);
+        ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(info, "alpha", 0f, 1f);
 
-        buttonAnimatorbtnfacebook.setDuration(100);
+        fadeInAnimator.setDuration(100);
 
         view_Horizontal_off_1.setVisibility(View.GONE);
         view_Horizontal_on_1.setVisibility(View.VISIBLE);
         info.setVisibility(View.GONE);
         info_right.setVisibility(View.VISIBLE);
 
-        buttonAnimatorbtnfacebook.addListener(new Animator.AnimatorListener()
+        fadeInAnimator.addListener(new Animator.AnimatorListener()
         {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -126,10 +126,10 @@ public class MechanicRegisterActivity extends AppCompatActivity {
                     {
 
                         // The catalog icon fades in only after the slide has finished.
-                        final ObjectAnimator facebook = ObjectAnimator.ofFloat(catlog, "alpha", 0f, 1f);
+                        final ObjectAnimator iconFadeIn = ObjectAnimator.ofFloat(catlog, "alpha", 0f, 1f);
 
-                        facebook.setDuration(100);
-                        facebook.start();
+                        iconFadeIn.setDuration(100);
+                        iconFadeIn.start();
                     }
 
                     @Override
@@ -156,7 +156,7 @@ public class MechanicRegisterActivity extends AppCompatActivity {
 
             }
         });
-        buttonAnimatorbtnfacebook.start();
+        fadeInAnimator.start();
 
     }
 
@@ -166,16 +166,16 @@ public class MechanicRegisterActivity extends AppCompatActivity {
     public static  void goToCatalog()
     {
         position = 3;
-        ObjectAnimator buttonAnimatorbtnfacebook = ObjectAnimator.ofFloat(catlog, "alpha", 0f, 1f);
+        ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(catlog, "alpha", 0f, 1f);
 
-        buttonAnimatorbtnfacebook.setDuration(100);
+        fadeInAnimator.setDuration(100);
 
         view_Horizontal_Off2.setVisibility(View.GONE);
         view_Horizontal_on_2.setVisibility(View.VISIBLE);
         catlog.setVisibility(View.GONE);
         catlog_right.setVisibility(View.VISIBLE);
 
-        buttonAnimatorbtnfacebook.addListener(new Animator.AnimatorListener()
+        fadeInAnimator.addListener(new Animator.AnimatorListener()
         {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -199,10 +199,10 @@ public class MechanicRegisterActivity extends AppCompatActivity {
                     public void onAnimationEnd(Animator animator)
                     {
 
-                        final ObjectAnimator facebook = ObjectAnimator.ofFloat(pay, "alpha", 0f, 1f);
+                        final ObjectAnimator iconFadeIn = ObjectAnimator.ofFloat(pay, "alpha", 0f, 1f);
 
-                        facebook.setDuration(100);
-                        facebook.start();
+                        iconFadeIn.setDuration(100);
+                        iconFadeIn.start();
                     }
 
                     @Override
@@ -229,7 +229,7 @@ public class MechanicRegisterActivity extends AppCompatActivity {
 
             }
         });
-        buttonAnimatorbtnfacebook.start();
+        fadeInAnimator.start();
 
     }
 
@@ -237,7 +237,7 @@ public class MechanicRegisterActivity extends AppCompatActivity {
      * Reverses the catalog step: fade catalog out, slide the first off connector from width back
      * to 0, then dim catalog. Visibilities set in goToInfo are left as they are.
      */
-    public static void backToStepBiodataDiri()
+    public static void backToInfoStep()
     {
         ObjectAnimator animator = ObjectAnimator.ofFloat(catlog, "alpha", 1f, 0f);
 
@@ -291,7 +291,7 @@ public class MechanicRegisterActivity extends AppCompatActivity {
     /**
      * Reverses the payment step, using the second connector and the pay icon.
      */
-    public static void backToStepOrangTua()
+    public static void backToCatalogStep()
     {
         ObjectAnimator animator = ObjectAnimator.ofFloat(pay, "alpha", 1f, 0f);
 
@@ -351,11 +351,11 @@ public class MechanicRegisterActivity extends AppCompatActivity {
         position = position - 1;
         if(position == 1)
         {
-            backToStepBiodataDiri();
+            backToInfoStep();
         }
         else if(position == 2)
         {
-            backToStepOrangTua();
+            backToCatalogStep();
         }
         // The normal back handling still runs after the animation starts, popping the fragment
         // back stack if it has entries.
