@@ -69,8 +69,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
         // attachToRoot is false because the RecyclerView attaches the row itself. The parent is
         // still passed so the row gets its layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_chatlist,parent,false);
-        ChatListViewHolder chatListViewHolder = new ChatListViewHolder(view);
-        return chatListViewHolder;
+        return new ChatListViewHolder(view);
     }
 
 

@@ -37,8 +37,7 @@ public class GeneralSubServiceAdapter extends RecyclerView.Adapter<GeneralSubSer
     @Override
     public SubServiceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.service_catalog_row,parent,false);
-        SubServiceViewHolder svh=new SubServiceViewHolder(v);
-        return svh;
+        return new SubServiceViewHolder(v);
     }
 
     @Override

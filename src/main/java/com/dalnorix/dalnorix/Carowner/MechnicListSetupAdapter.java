@@ -40,8 +40,7 @@ public class MechnicListSetupAdapter extends RecyclerView.Adapter<MechnicListSet
     @Override
     public MechanicListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_mechanic_list, parent, false);
-        MechanicListViewHolder mechanicListViewHolder = new MechanicListViewHolder(view);
-        return mechanicListViewHolder;
+        return new MechanicListViewHolder(view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class ServiceBookAdapter extends RecyclerView.Adapter<ServiceBookAdapter.
         // Created when a holder is created. onBindViewHolder always follows creation, so it is set
         // before any bind uses it.
         preferenceManager = new PreferenceManager(view.getContext());
-        ServiceBookViewHolder serviceBookViewHolder = new ServiceBookViewHolder(view);
-        return serviceBookViewHolder;
+        return new ServiceBookViewHolder(view);
     }
 
     @Override
@@ -84,8 +83,7 @@ public class ServiceBookAdapter extends RecyclerView.Adapter<ServiceBookAdapter.
                 preferenceManager.setKeyValueString("mechanicid",serviceBookData.getMechanicId());
                 // The dialog needs an Activity, so this adapter must be built with one, as
                 // ServiceBook does.
-                ReviewDailog cdd = new ReviewDailog((Activity) context);
-                cdd.show();
+                new ReviewDailog((Activity) context).show();
 
             }
         });

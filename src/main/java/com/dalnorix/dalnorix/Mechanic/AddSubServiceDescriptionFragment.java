@@ -96,8 +96,7 @@ public class AddSubServiceDescriptionFragment extends BottomSheetDialogFragment 
         // from fragment arguments.
         preferenceManager = new PreferenceManager(view.getContext());
 
-        String subservicename = preferenceManager.getKeyValueString("subservicename");
-        btmSheetHeadingSubservice.setText(subservicename);
+        btmSheetHeadingSubservice.setText(preferenceManager.getKeyValueString("subservicename"));
         btmSheetHeadingService.setText(preferenceManager.getKeyValueString("serviceNametoSubservice"));
         Picasso.with(getContext()).load(preferenceManager.getKeyValueString("subserviceimage")).placeholder(R.drawable.logo).into(subServiceHeadingImage);
 

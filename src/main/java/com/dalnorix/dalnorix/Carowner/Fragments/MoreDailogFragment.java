@@ -79,8 +79,7 @@ public class MoreDailogFragment extends DialogFragment {
         viewProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent voucher = new Intent(getActivity(), CarownerProfile.class);
-                startActivity(voucher);
+                startActivity(new Intent(getActivity(), CarownerProfile.class));
 
             }
         });
@@ -130,7 +129,7 @@ public class MoreDailogFragment extends DialogFragment {
         Log.e("##",amountString);
 
         // Charged in USD as an immediate sale, not an authorization.
-        PayPalPayment payment = new PayPalPayment(new BigDecimal(String.valueOf(amountString)), "USD",
+        PayPalPayment payment = new PayPalPayment(new BigDecimal(amountString), "USD",
                 "Simplified Coding Fee", PayPalPayment.PAYMENT_INTENT_SALE);
 
         Intent intent = new Intent(getActivity(), PaymentActivity.class);

@@ -26,8 +26,7 @@ public class TabFragmentServiceAdapter extends RecyclerView.Adapter<TabFragmentS
         // attachToRoot is false because RecyclerView attaches the row itself.
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.service_catalog_row,parent,false);
-        TabItemViewHolder vh = new TabItemViewHolder(v);
-        return vh;
+        return new TabItemViewHolder(v);
     }
     @Override
     public int getItemCount()
