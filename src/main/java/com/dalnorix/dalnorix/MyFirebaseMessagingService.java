@@ -56,9 +56,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * str picks the tap target: "0" opens SplashActivity and any other value opens ChatWebView.
+     * tapTarget picks what a tap opens: "0" opens SplashActivity and any other value opens ChatWebView.
      */
-    private void sendNotification(String messageTitle, String messageBody, String str) {
+    private void sendNotification(String messageTitle, String messageBody, String tapTarget) {
 
         String channelId = "channel-01";
         String channelName = "Channel Name";
@@ -84,7 +84,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         int requestCode = 11;
         Intent startApp;
 
-        if (str.equals("0"))
+        if (tapTarget.equals("0"))
         {
             startApp = new Intent(MyFirebaseMessagingService.this, SplashActivity.class);
         }

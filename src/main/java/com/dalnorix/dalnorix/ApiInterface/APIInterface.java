@@ -77,12 +77,11 @@ public interface APIInterface
 
 
     /**
-     * The parameter name has no effect. The value is sent under the field "brand", which selects
-     * the brand list.
+     * The value is sent under the field "brand", which selects the brand list.
      */
     @FormUrlEncoded
     @POST("api.php")
-    public Call<GetBrandResponse> GET_BRAND_RESPONSE_CALL(@Field("brand") String mechanicId);
+    public Call<GetBrandResponse> GET_BRAND_RESPONSE_CALL(@Field("brand") String brand);
 
 
     /**
@@ -217,11 +216,11 @@ public interface APIInterface
 
 
     /**
-     * The parameter name does not match the field. The value is sent as "get_service".
+     * The value is sent as "get_service".
      */
     @FormUrlEncoded
     @POST("api.php")
-    public Call<ServiceResponse> SERVICE_RESPONSE_CALL(@Field("get_service") String mobile_number
+    public Call<ServiceResponse> SERVICE_RESPONSE_CALL(@Field("get_service") String get_service
     );
 
 

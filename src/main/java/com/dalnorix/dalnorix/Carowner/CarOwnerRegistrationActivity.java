@@ -113,7 +113,7 @@ public class CarOwnerRegistrationActivity extends AppCompatActivity implements V
     @ConfirmPassword
     @BindView(R.id.edtConfirmPassword)
     MaterialEditText edtConfirmPassword;
-    String id1, Brandname, Modelname, PasswordPass, Registrationnumber, service_period_bymonth, service_period_bykm;
+    String selectedBrandId, Brandname, Modelname, PasswordPass, Registrationnumber, service_period_bymonth, service_period_bykm;
     String tokenStr;
 
     @Override
@@ -155,8 +155,8 @@ public class CarOwnerRegistrationActivity extends AppCompatActivity implements V
 
                 Brand brand = (Brand) parent.getItemAtPosition(position);
                 brandname = brand.getBrandName();
-                // id1 must be set before loadCarModel, which reads it for the request.
-                id1 = brand.getBrandId();
+                // selectedBrandId must be set before loadCarModel, which reads it for the request.
+                selectedBrandId = brand.getBrandId();
                 loadCarModel();
             }
 
@@ -221,8 +221,8 @@ public class CarOwnerRegistrationActivity extends AppCompatActivity implements V
     private void loadCarModel() {
         utils.showLoading();
         APIInterface apiInterface = ApiClient.getClient().create(APIInterface.class);
-        Call<CarModelResponse> response = apiInterface.CAR_MODEL_RESPONSE_CALL("1", id1);
-        response.enqueue(new Callback<CarModelResponse>() {
+        Call<CarModelResponse> modelCall = apiInterface.CAR_MODEL_RESPONSE_CALL("1", selectedBrandId);
+        modelCall.enqueue(new Callback<CarModelResponse>() {
             @Override
             public void onResponse(Call<CarModelResponse> call, Response<CarModelResponse> response) {
 
@@ -246,8 +246,8 @@ public class CarOwnerRegistrationActivity extends AppCompatActivity implements V
     private void loadCarBrand() {
         utils.showLoading();
         APIInterface apiInterface = ApiClient.getClient().create(APIInterface.class);
-        Call<GetBrandResponse> response = apiInterface.GET_BRAND_RESPONSE_CALL("hfhfhf");
-        response.enqueue(new Callback<GetBrandResponse>() {
+        Call<GetBrandResponse> brandCall = apiInterface.GET_BRAND_RESPONSE_CALL("hfhfhf");
+        brandCall.enqueue(new Callback<GetBrandResponse>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onResponse(Call<GetBrandResponse> call, Response<GetBrandResponse> response) {
@@ -283,8 +283,8 @@ public class CarOwnerRegistrationActivity extends AppCompatActivity implements V
     private void RegisterCarOwner() {
         utils.showLoading();
         APIInterface apiInterface = ApiClient.getClient().create(APIInterface.class);
-        Call<CarOwnerRegistrationResponse> response = apiInterface.CAR_OWNER_REGISTRATION_RESPONSE_CALL("activate", Firstname, Lastname, Brandname, ModelName+" "+FuelType , Mobilenumber, PasswordPass, Email, Address, Registrationnumber, LastDate, LastKms, service_period_bymonth, service_period_bykm, SFcm);
-        response.enqueue(new Callback<CarOwnerRegistrationResponse>() {
+        Call<CarOwnerRegistrationResponse> registrationCall = apiInterface.CAR_OWNER_REGISTRATION_RESPONSE_CALL("activate", Firstname, Lastname, Brandname, ModelName+" "+FuelType , Mobilenumber, PasswordPass, Email, Address, Registrationnumber, LastDate, LastKms, service_period_bymonth, service_period_bykm, SFcm);
+        registrationCall.enqueue(new Callback<CarOwnerRegistrationResponse>() {
             @Override
             public void onResponse(Call<CarOwnerRegistrationResponse> call, Response<CarOwnerRegistrationResponse> response) {
                 // Only status 1 opens login with role 0 and closes this screen. Any other status

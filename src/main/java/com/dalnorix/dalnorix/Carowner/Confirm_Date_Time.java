@@ -178,7 +178,7 @@ public class Confirm_Date_Time extends AppCompatActivity implements GoogleApiCli
         Log.e("##",""+amount);
 
         //Creating a paypalpayment
-        PayPalPayment payment = new PayPalPayment(new BigDecimal(String.valueOf(amount)), "USD", "Simplified Coding Fee",
+        PayPalPayment payment = new PayPalPayment(new BigDecimal(amount), "USD", "Simplified Coding Fee",
                 PayPalPayment.PAYMENT_INTENT_SALE);
 
         //Creating Paypal Payment activity intent
@@ -239,12 +239,12 @@ public class Confirm_Date_Time extends AppCompatActivity implements GoogleApiCli
                 Place place = PlacePicker.getPlace(data, this);
                 LatLng latLng = place.getLatLng();
 
-                String toastMsg = String.format("Name: %s\n"+
+                String placeDetails = String.format("Name: %s\n"+
                                 "Latitude: "+String.valueOf(place.getLatLng().latitude)+"\n"+
                                 "Logitude: "+String.valueOf(place.getLatLng().longitude)+"\n"+
                                 "Address: %s"
                         , place.getName(), place.getAddress());
-                Log.e("TEXTLOCATION",toastMsg);
+                Log.e("TEXTLOCATION",placeDetails);
 
                 Tv_Pickup_Address.setText(place.getAddress());
                 Log.e("Constraints", "onActivityResult: "+ String.valueOf(latLng.latitude)   + String.valueOf(latLng.longitude) );

@@ -117,8 +117,8 @@ boolean check(){
             // Argument order must match the parameter list of
             // APIInterface.CREATE_CUSTOM_JOB_RESPONSE. The location is sent as the picked
             // coordinates, not the text in place_etv.
-            Call<CommonResponse> response=apiInterface.CREATE_CUSTOM_JOB_RESPONSE("1",preferenceManager.getRegisteredUserId(),jobtype.getText().toString(),description.getText().toString(),latitude,longitude);
-            response.enqueue(new Callback<CommonResponse>() {
+            Call<CommonResponse> customJobCall=apiInterface.CREATE_CUSTOM_JOB_RESPONSE("1",preferenceManager.getRegisteredUserId(),jobtype.getText().toString(),description.getText().toString(),latitude,longitude);
+            customJobCall.enqueue(new Callback<CommonResponse>() {
                 @Override
                 public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                     utils.stopLoading();

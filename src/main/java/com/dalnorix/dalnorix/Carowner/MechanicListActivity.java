@@ -78,40 +78,40 @@ public class MechanicListActivity extends AppCompatActivity {
                     List<Mechanic> items = new ArrayList<Mechanic>();
                     for (int i = 0; i < mechanicList.size(); i++) {
                         Mechanic item = mechanicList.get(i);
-                        String string = item.getSelect_serviceList().replace(" ", "");
-                        Log.e("## server item :", string);
+                        String mechanicServices = item.getSelect_serviceList().replace(" ", "");
+                        Log.e("## server item :", mechanicServices);
                         // A mechanic whose list is empty or not all numbers is skipped.
-                        if (!string.matches("[0-9]+(,[0-9]+)*")) continue;
+                        if (!mechanicServices.matches("[0-9]+(,[0-9]+)*")) continue;
                         // Re-read for each mechanic, with the same bracket and space stripping as
                         // above.
                         String selected = preferenceManager.getKeyValueString("selectedServiceID").replace("[", "").replace("]", "").replace(" ", "");;
                         Log.e("## selected :", selected);
                         // Every comma-separated piece of the selection must parse as an int, or
-                        // Integer.parseInt throws. An empty string splits to one empty piece, which
+                        // Integer.parseInt throws. An empty mechanicServices splits to one empty piece, which
                         // also fails to parse.
-                        String string1[] = string.split(",");
-                        String string2[] = selected.split(",");
-                        Integer[] tempInteger = new Integer[string2.length];
+                        String mechanicServiceIds[] = mechanicServices.split(",");
+                        String selectedServiceIds[] = selected.split(",");
+                        Integer[] selectedIds = new Integer[selectedServiceIds.length];
                         int a = 0;
-                        for (String s : string2) {
+                        for (String s : selectedServiceIds) {
                             Log.e("@@", s);
-                            tempInteger[a] = Integer.parseInt(s.trim());
+                            selectedIds[a] = Integer.parseInt(s.trim());
                             a++;
                         }
 
-                        Integer[] integerArray = new Integer[string1.length];
+                        Integer[] mechanicIds = new Integer[mechanicServiceIds.length];
                         int b = 0;
-                        for (String s : string1) {
-                            integerArray[b] = Integer.parseInt(s.trim());
+                        for (String s : mechanicServiceIds) {
+                            mechanicIds[b] = Integer.parseInt(s.trim());
                             b++;
                         }
 
                         // e.g. a mechanic with "2,3,7" and a selection of "3,7" gives true; a
                         // selection of "3,8" gives false.
-                        Boolean b1 = MechanicListActivity.linearIn(integerArray, tempInteger);
-                        Log.e("## peresent:", b1.toString());
+                        Boolean offersAllSelected = MechanicListActivity.linearIn(mechanicIds, selectedIds);
+                        Log.e("## peresent:", offersAllSelected.toString());
 
-                        if (b1) {
+                        if (offersAllSelected) {
                             // mechanic offers all selected services
                             items.add(item);
                         }

@@ -59,11 +59,11 @@ public class MechanicReviewActivity extends AppCompatActivity {
 
     }
 
-    private void getMechanicReview(String reviewID) {
+    private void getMechanicReview(String mechanicId) {
         utils.showLoading();
         APIInterface apiInterface= ApiClient.getClient().create(APIInterface.class);
         // The mechanic id goes as the second argument; the first is an empty string.
-        Call<ReviewReasponse>reasponseCall=apiInterface.GETREVIEW("",reviewID);
+        Call<ReviewReasponse>reasponseCall=apiInterface.GETREVIEW("",mechanicId);
         reasponseCall.enqueue(new Callback<ReviewReasponse>() {
             @Override
             public void onResponse(Call<ReviewReasponse> call, Response<ReviewReasponse> response) {

@@ -29,15 +29,14 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewList
     @Override
     public ReviewListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_reviewlist, parent, false);
-        ReviewListViewHolder reviewListViewHolder = new ReviewListViewHolder(view);
-        return reviewListViewHolder;
+        return new ReviewListViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ReviewListViewHolder holder, int position) {
        Review review = reviews.get(position);
        // The UserEmail view is filled with the reviewer's first name.
-       holder.UserEmail.setText(review.getFirstName());
+       holder.reviewerName.setText(review.getFirstName());
        holder.UserReview.setText(review.getReviewMessage());
        // The rate arrives as a string. A non-numeric value throws NumberFormatException and a null
        // one throws NullPointerException while binding, so the list needs a parseable number such
@@ -52,12 +51,12 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewList
 
 
     public static class ReviewListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        TextView UserEmail,UserReview;
+        TextView reviewerName,UserReview;
         RatingBar ratingBar;
         Item_Click_Listener item_click_listener;
         public ReviewListViewHolder(View itemView) {
             super(itemView);
-            UserEmail = itemView.findViewById(R.id.UserEmail);
+            reviewerName = itemView.findViewById(R.id.UserEmail);
             UserReview = itemView.findViewById(R.id.UserReview);
             ratingBar = itemView.findViewById(R.id.ratingbar);
         }

@@ -29,7 +29,7 @@ import retrofit2.Response;
 public class ReviewDailog extends Dialog implements
         View.OnClickListener {
 
-    public Activity c;
+    public Activity activity;
     public Dialog d;
     public Button yes, no;
     PreferenceManager preferenceManager;
@@ -40,9 +40,9 @@ public class ReviewDailog extends Dialog implements
     String ratingdescription;
 
 
-    public ReviewDailog(Activity a) {
-        super(a);
-        this.c = a;
+    public ReviewDailog(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ReviewDailog extends Dialog implements
                 break;
         }
         // Every click ends by dismissing the dialog. The review request keeps running, and its
-        // toasts use the activity c rather than the dialog.
+        // toasts use the activity rather than the dialog.
         dismiss();
 
 
@@ -132,15 +132,15 @@ public class ReviewDailog extends Dialog implements
                 // Both status outcomes show the server's own message, so success and rejection
                 // differ only in its text.
                 if (response.body().getStatus() == 1) {
-                    Toast.makeText(c, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(c, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                Toast.makeText(c, "Some error occured", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Some error occured", Toast.LENGTH_SHORT).show();
             }
         });
 

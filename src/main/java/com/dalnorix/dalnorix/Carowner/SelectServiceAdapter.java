@@ -33,17 +33,16 @@ public class SelectServiceAdapter extends RecyclerView.Adapter<SelectServiceAdap
     List<String> checkedIds = new ArrayList<>();
     BottomSheetGotoService bottomSheetGotoService;
 
-    public SelectServiceAdapter(Context context, List<Service> serviceList, BottomSheetGotoService bot) {
+    public SelectServiceAdapter(Context context, List<Service> serviceList, BottomSheetGotoService bottomSheet) {
         this.context = context;
         list = serviceList;
-        this.bottomSheetGotoService = bot;
+        this.bottomSheetGotoService = bottomSheet;
     }
 
     @Override
     public ServiceView_Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_select_service, parent, false);
-        ServiceView_Holder cnh = new ServiceView_Holder(v);
-        return cnh;
+        return new ServiceView_Holder(v);
     }
 
     @Override
@@ -64,7 +63,6 @@ public class SelectServiceAdapter extends RecyclerView.Adapter<SelectServiceAdap
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int id = view.getId();
                 SelectedService selectedService = new SelectedService();
                 // A CheckBox toggles before its click listener runs, so isChecked is already the
                 // new state.
@@ -75,13 +73,13 @@ public class SelectServiceAdapter extends RecyclerView.Adapter<SelectServiceAdap
                     checkedIds.add(holder.id.getText().toString());
                     // Both checking and unchecking are reported, which lets the sheet add or
                     // remove the service by id.
-                    bottomSheetGotoService.getselecteditem(selectedService);
+                    bottomSheetGotoService.trackSelectedService(selectedService);
                 }else {
                     Log.e("##","if false");
                     selectedService.setService_id(holder.id.getText().toString());
                     selectedService.setStatus(false);
                     checkedIds.remove(holder.id.getText().toString());
-                    bottomSheetGotoService.getselecteditem(selectedService);
+                    bottomSheetGotoService.trackSelectedService(selectedService);
                 }
 
             }

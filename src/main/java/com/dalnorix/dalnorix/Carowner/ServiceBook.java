@@ -48,9 +48,9 @@ public class ServiceBook extends AppCompatActivity {
     }
     public void LoadData() {
         utils.showLoading();
-        APIInterface apii = ApiClient.getClient().create(APIInterface.class);
+        APIInterface apiInterface = ApiClient.getClient().create(APIInterface.class);
         Log.e("## id", preferenceManager.getRegisteredUserId());
-        Call<ServiceBookResponse> call = apii.SERVICEBOOKDETAILS("1",preferenceManager.getRegisteredUserId());
+        Call<ServiceBookResponse> call = apiInterface.SERVICEBOOKDETAILS("1",preferenceManager.getRegisteredUserId());
         call.enqueue(new Callback<ServiceBookResponse>() {
             @Override
             public void onResponse(Call<ServiceBookResponse> call, Response<ServiceBookResponse> response) {

@@ -52,7 +52,7 @@ public class ServiceCatalogActivity extends AppCompatActivity{
     @BindView(R.id.bottomAmountpanel)
     LinearLayout amountPanel ;
 
-    Bundle b;
+    Bundle extras;
     Utils utils;
     @Override
     protected void onCreate(Bundle SavedInstanceState) {
@@ -83,11 +83,11 @@ public class ServiceCatalogActivity extends AppCompatActivity{
 
         // Extras must contain "ActivityName". In mechanic mode they must also contain
         // "mechanic_Id". Calling toString() on a missing extra throws.
-        b = getIntent().getExtras();
+        extras = getIntent().getExtras();
         Position = "0";
-        Log.e("activity name", b.get("ActivityName").toString());
-        if (b.get("ActivityName").toString().equals("Mechanic_list_tab_layout_setup"))
-             add_tabs(b.get("mechanic_Id").toString());
+        Log.e("activity name", extras.get("ActivityName").toString());
+        if (extras.get("ActivityName").toString().equals("Mechanic_list_tab_layout_setup"))
+             add_tabs(extras.get("mechanic_Id").toString());
         else
             add_tabs();
 
@@ -129,10 +129,10 @@ public class ServiceCatalogActivity extends AppCompatActivity{
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
                 // Tabs are added one page at a time, in the order the response lists them.
-                List<Service> posts = response.body().getService();
-                for (int i=0;i<posts.size();i++)
+                List<Service> services = response.body().getService();
+                for (int i=0;i<services.size();i++)
                 {
-                    addPage( posts.get(i).getServiceName(),posts.get(i).getServiceId() );
+                    addPage( services.get(i).getServiceName(),services.get(i).getServiceId() );
                 }
 
                 tablyt.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -182,10 +182,10 @@ public class ServiceCatalogActivity extends AppCompatActivity{
         responseCall.enqueue(new retrofit2.Callback<MechanicServiceListResponse>() {
             @Override
             public void onResponse(Call<MechanicServiceListResponse> call, Response<MechanicServiceListResponse> response) {
-                List<Service> posts = response.body().getServices();
-                for (int i=0;i<posts.size();i++)
+                List<Service> services = response.body().getServices();
+                for (int i=0;i<services.size();i++)
                 {
-                    addPage( posts.get(i).getServiceName(),posts.get(i).getServiceId());
+                    addPage( services.get(i).getServiceName(),services.get(i).getServiceId());
                 }
 
                 tablyt.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -226,9 +226,9 @@ public class ServiceCatalogActivity extends AppCompatActivity{
         Bundle bundle = new Bundle();
         bundle.putString("service name",Title);
         bundle.putString("service Id",serviceId);
-        bundle.putString("ActivityName",b.get("ActivityName").toString());
-        if (b.get("ActivityName").toString().equals("Mechanic_list_tab_layout_setup"))
-            bundle.putString("mechanicId",b.get("mechanic_Id").toString());
+        bundle.putString("ActivityName",extras.get("ActivityName").toString());
+        if (extras.get("ActivityName").toString().equals("Mechanic_list_tab_layout_setup"))
+            bundle.putString("mechanicId",extras.get("mechanic_Id").toString());
 
         ServicesTabFragment fragmentsubCategory = new ServicesTabFragment();
         fragmentsubCategory.setArguments(bundle);

@@ -84,8 +84,8 @@ public class ServicesSelectionActivity extends AppCompatActivity {
 
                     Log.e("##", "meassage");
 
-                    List<Service>  posts = response.body().getService();
-                    Service_Adapter adapter = new Service_Adapter(ServicesSelectionActivity.this,posts);
+                    List<Service>  services = response.body().getService();
+                    Service_Adapter adapter = new Service_Adapter(ServicesSelectionActivity.this,services);
                     recycler.setAdapter(adapter);
 
                     utils.stopLoading();

@@ -96,11 +96,11 @@ public class SpecializedSubServiceAdapter extends RecyclerView.Adapter<Specializ
             public void onClick(View view) {
                 // The booking id is read from the stored "bookingID_SSA" value, so removal always
                 // uses the most recently stored booking id, whichever row is tapped.
-                String HireIdd = preferenceManager.getKeyValueString("bookingID_SSA");
+                String bookingId = preferenceManager.getKeyValueString("bookingID_SSA");
                 String subServiceID=subService.getSubServiceId();
-                String pricesss=subService.getSubServicePrice();
-                Log.e("##", "remove"+ HireIdd);
-                servicesTabFragment.CancelService(serviceId,pricesss,subServiceID,HireIdd);
+                String subServicePrice=subService.getSubServicePrice();
+                Log.e("##", "remove"+ bookingId);
+                servicesTabFragment.CancelService(serviceId,subServicePrice,subServiceID,bookingId);
                 viewHolder.btnBook.setVisibility(View.VISIBLE);
                 viewHolder.btnRemove.setVisibility(View.GONE);
             }

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final int VIEW_ITEM = 0;
+    private static final int MECHANIC_FLAG = 0;
     int flag;
     List<ChatMsg> chatMsgs;
     Context context;
@@ -44,7 +44,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // item_my_chat. Any other flag swaps the two layouts. The holder class depends only on
         // viewType: type 1 always gets MyHolderChat. Both holders bind the same four ids, so both
         // layouts must define all of them.
-        if (flag == VIEW_ITEM)
+        if (flag == MECHANIC_FLAG)
         {
             if (viewType == 1)
             {
@@ -74,12 +74,12 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder recyclerView, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
 
         final ChatMsg obj = chatMsgs.get(i);
-        if (recyclerView instanceof MyHolderChat)
+        if (holder instanceof MyHolderChat)
         {
-            MyHolderChat viewHolder = (MyHolderChat) recyclerView;
+            MyHolderChat viewHolder = (MyHolderChat) holder;
             Log.e("## if ",obj.getMessage());
             viewHolder.tv_msg_chat.setText(obj.getMessage());
             viewHolder.tv_time_chat.setText(obj.getMessageTime());
@@ -90,7 +90,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         else
         {
-            AdminHolderChat viewHolder = (AdminHolderChat) recyclerView;
+            AdminHolderChat viewHolder = (AdminHolderChat) holder;
             Log.e("## else ",obj.getMessage());
             viewHolder.tv_msg_chat.setText(chatMsgs.get(i).getMessage());
             viewHolder.tv_time_chat.setText(chatMsgs.get(i).getMessageTime());

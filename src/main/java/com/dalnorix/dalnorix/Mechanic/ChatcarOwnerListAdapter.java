@@ -83,8 +83,8 @@ public class ChatcarOwnerListAdapter extends RecyclerView.Adapter<ChatcarOwnerLi
 
 
         }
-        public void SetItemclickLiner(Item_Click_Listener lineritem){
-            item_click_listener=lineritem;
+        public void SetItemclickLiner(Item_Click_Listener listener){
+            item_click_listener=listener;
 
         }
 

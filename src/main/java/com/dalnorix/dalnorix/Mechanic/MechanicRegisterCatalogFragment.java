@@ -47,7 +47,7 @@ public class MechanicRegisterCatalogFragment extends Fragment implements View.On
     private View view;
     RecyclerView recyclerView;
     PreferenceManager preferenceManager;
-    RelativeLayout linearLayout;
+    RelativeLayout progressLayout;
     ArrayList<String> catlog_services=null;
 
     MechanicRegisterPaymentFragment fragment;
@@ -59,7 +59,7 @@ public class MechanicRegisterCatalogFragment extends Fragment implements View.On
         view = inflater.inflate(R.layout.activity_mechanic_register_catalog, container, false);
         preferenceManager=new PreferenceManager(getContext());
         recyclerView=view.findViewById(R.id.recycler_service_mechanic);
-        linearLayout=view.findViewById(R.id.ms_stepProgressBar);
+        progressLayout=view.findViewById(R.id.ms_stepProgressBar);
         // Both lists start empty each time the view is created, so selections from an earlier view
         // are dropped.
         catlog_services=new ArrayList<String>();
@@ -80,14 +80,14 @@ public class MechanicRegisterCatalogFragment extends Fragment implements View.On
     @Override
     public void onClick(View v) {
         Log.e("##",selectedService.toString());
-        for (SelectedService selectedService1:selectedService)
+        for (SelectedService entry:selectedService)
         {
-            Log.e("\n ## id:",selectedService1.getService_id()+"staus :"+selectedService1.getStatus()
-            +"\n name:"+selectedService1.getService_name());
+            Log.e("\n ## id:",entry.getService_id()+"staus :"+entry.getStatus()
+            +"\n name:"+entry.getService_name());
             // Only services whose last status is true are saved. Entries toggled off stay in
             // selectedService with status false.
-            if (selectedService1.getStatus())
-            catlog_services.add(selectedService1.getService_id());
+            if (entry.getStatus())
+            catlog_services.add(entry.getService_id());
         }
         if (catlog_services.size()>0)
         {
@@ -116,7 +116,7 @@ public class MechanicRegisterCatalogFragment extends Fragment implements View.On
      * status; otherwise the item is appended. Toggling "5" on and then off leaves one entry for
      * "5" with status false.
      */
-    public void getselecteditem(SelectedService item)
+    public void trackSelectedService(SelectedService item)
     {
         if (selectedService.size()>0)
         {
@@ -147,11 +147,11 @@ public class MechanicRegisterCatalogFragment extends Fragment implements View.On
                 // logged, so the progress layout stays visible.
                 if( response.body().getStatus()==1)
                 {Log.e("##","meassage");
-                    linearLayout.setVisibility(View.GONE);
+                    progressLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                     List<Service> services=response.body().getService();
                     // The fragment is passed so the adapter can report toggles through
-                    // getselecteditem.
+                    // trackSelectedService.
                     SelectServiceAdapterMechanic adapter=new SelectServiceAdapterMechanic(getContext(),services,
                             MechanicRegisterCatalogFragment.this);
                     recyclerView.setAdapter(adapter);
@@ -166,7 +166,7 @@ public class MechanicRegisterCatalogFragment extends Fragment implements View.On
             public void onFailure(Call<ServiceResponse> call, Throwable t) {
                 if (getActivity() == null) return;
                 Log.e("##","message3");
-                linearLayout.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.GONE);
                 Toast.makeText(getContext(),"some error occured",Toast.LENGTH_SHORT).show();
             }
         });

@@ -47,8 +47,7 @@ public class SelectServiceAdapterMechanic extends RecyclerView.Adapter<SelectSer
 
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_select_service,parent,false);
-        ServiceView_Holder serviceView_holder = new ServiceView_Holder(view);
-        return serviceView_holder;
+        return new ServiceView_Holder(view);
     }
 
     @Override
@@ -84,13 +83,13 @@ public class SelectServiceAdapterMechanic extends RecyclerView.Adapter<SelectSer
                     selectedService.setService_name(holder.name.getText().toString());
                     selectedService.setService_id(holder.id.getText().toString());
                     selectedService.setStatus(true);
-                    mechanicRegisterCatalogFragment.getselecteditem(selectedService);
+                    mechanicRegisterCatalogFragment.trackSelectedService(selectedService);
                 }else{
                     Log.e("##","if false");
 
                     selectedService.setService_id(holder.id.getText().toString());
                     selectedService.setStatus(false);
-                    mechanicRegisterCatalogFragment.getselecteditem(selectedService);
+                    mechanicRegisterCatalogFragment.trackSelectedService(selectedService);
                 }
             }
         });

@@ -51,9 +51,9 @@ public class SubServiceAdapter extends RecyclerView.Adapter<SubServiceAdapter.Su
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SubServiceViewHolder holder, final int temp) {
-        // temp is the position at bind time and is captured for the dialog.
-        final SubService subService = subServices.get(temp);
+    public void onBindViewHolder(@NonNull SubServiceViewHolder holder, final int boundPosition) {
+        // boundPosition is the position at bind time and is captured for the dialog.
+        final SubService subService = subServices.get(boundPosition);
         holder.subServiceName.setText(subService.getSubServiceName());
         Picasso.with(context).load(subService.getSubServiceImg()).placeholder(R.drawable.logo).into(holder.subServiceImage);
 
@@ -62,12 +62,12 @@ public class SubServiceAdapter extends RecyclerView.Adapter<SubServiceAdapter.Su
             @Override
             public void onClick(View view, int position, boolean isLongClick) {
 
-                // position is the adapter position at click time. It equals temp unless items have
+                // position is the adapter position at click time. It equals boundPosition unless items have
                 // moved since this row was bound.
                 preferenceManager.setKeyValueInt("subServicePosition",position);
 
                 AddSubServiceDescriptionFragment addSubServiceDescriptionFragment=new AddSubServiceDescriptionFragment();
-                addSubServiceDescriptionFragment.data_set(temp);
+                addSubServiceDescriptionFragment.data_set(boundPosition);
                 // context must be a FragmentActivity, or this cast throws ClassCastException.
                 // show() commits the dialog asynchronously.
                 addSubServiceDescriptionFragment.show(((FragmentActivity)context).getSupportFragmentManager(),

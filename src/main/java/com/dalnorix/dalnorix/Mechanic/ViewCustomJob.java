@@ -104,9 +104,9 @@ public class ViewCustomJob extends AppCompatActivity {
         });
     }
 
-    void removeCustomJob(String userrecordId, int position){
+    void removeCustomJob(String customJobId, int position){
         APIInterface api = ApiClient.getClient().create(APIInterface.class);
-        api.REMOVE_CUSTOM_JOB_RESPONSE("1",userrecordId,preferenceManager.getRegisteredUserId()).enqueue(new Callback<CommonResponse>() {
+        api.REMOVE_CUSTOM_JOB_RESPONSE("1",customJobId,preferenceManager.getRegisteredUserId()).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 if (response.body().getStatus()==1){

@@ -54,7 +54,7 @@ public class CarChangeBottomDialogFragment extends BottomSheetDialogFragment {
 
     String service_period_bykm;
 
-    String id1;
+    String selectedBrandId;
 
     String FuelType;
 
@@ -114,9 +114,9 @@ public class CarChangeBottomDialogFragment extends BottomSheetDialogFragment {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 Brand selecBrand = (Brand) adapterView.getItemAtPosition(i);
                 brandname = selecBrand.getBrandName();
-                id1 = selecBrand.getBrandId();
+                selectedBrandId = selecBrand.getBrandId();
                 brandImage=selecBrand.getBrandImage();
-                // id1 must be assigned before this call, which sends it as the brand in the model
+                // selectedBrandId must be assigned before this call, which sends it as the brand in the model
                 // request.
                 changeCarModel();
 
@@ -157,9 +157,9 @@ public class CarChangeBottomDialogFragment extends BottomSheetDialogFragment {
         APIInterface apiInterface = ApiClient.getClient().create(APIInterface.class);
 
         // Brand and model are sent by name, not by id.
-        Call<ChangeCarModelResponse> callmodule = apiInterface.CHANGE_CAR_MODEL_RESPONSE_CALL("1", preferenceManager.getRegisteredUserId(),brandname, ModelName);
+        Call<ChangeCarModelResponse> changeCarCall = apiInterface.CHANGE_CAR_MODEL_RESPONSE_CALL("1", preferenceManager.getRegisteredUserId(),brandname, ModelName);
 
-        callmodule.enqueue(new Callback<ChangeCarModelResponse>() {
+        changeCarCall.enqueue(new Callback<ChangeCarModelResponse>() {
             @Override
             public void onResponse(Call<ChangeCarModelResponse> call, Response<ChangeCarModelResponse> response) {
                 if (getActivity() == null) return;
@@ -200,9 +200,9 @@ public class CarChangeBottomDialogFragment extends BottomSheetDialogFragment {
 
 
         APIInterface brandInterface = ApiClient.getClient().create(APIInterface.class);
-        Call<GetBrandResponse> callbrand1 = brandInterface.GET_BRAND_RESPONSE_CALL("hfhfhf");
+        Call<GetBrandResponse> brandCall = brandInterface.GET_BRAND_RESPONSE_CALL("hfhfhf");
 
-        callbrand1.enqueue(new Callback<GetBrandResponse>() {
+        brandCall.enqueue(new Callback<GetBrandResponse>() {
             @Override
             @SuppressLint("SetTextI18n")
             public void onResponse(Call<GetBrandResponse> call, Response<GetBrandResponse> response) {
@@ -243,14 +243,14 @@ public class CarChangeBottomDialogFragment extends BottomSheetDialogFragment {
     private void changeCarModel() {
 
         APIInterface apiInterface = ApiClient.getClient().create(APIInterface.class);
-        Call<CarModelResponse> call = apiInterface.CAR_MODEL_RESPONSE_CALL("1", id1);
-        final String brandId = id1;
+        Call<CarModelResponse> call = apiInterface.CAR_MODEL_RESPONSE_CALL("1", selectedBrandId);
+        final String brandId = selectedBrandId;
 
         call.enqueue(new Callback<CarModelResponse>() {
             @Override
             public void onResponse(Call<CarModelResponse> call, Response<CarModelResponse> response) {
                 // A reply for a brand no longer selected is dropped.
-                if (getActivity() == null || !brandId.equals(id1)) return;
+                if (getActivity() == null || !brandId.equals(selectedBrandId)) return;
                 // Each selected brand triggers one of these, and the selected brand's response
                 // replaces the model spinner's adapter.
                 List<CarModel> listOfCarModel = response.body().getCarModal();

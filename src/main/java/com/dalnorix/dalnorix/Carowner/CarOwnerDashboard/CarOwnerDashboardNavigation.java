@@ -223,8 +223,8 @@ public class CarOwnerDashboardNavigation extends AppCompatActivity implements Na
     //change brand
     @OnClick(R.id.dashCarChangeBtn)
     void click_car_change() {
-        CarChangeBottomDialogFragment alert = new CarChangeBottomDialogFragment();
-        alert.show(getSupportFragmentManager(), alert.getTag());
+        CarChangeBottomDialogFragment carChangeSheet = new CarChangeBottomDialogFragment();
+        carChangeSheet.show(getSupportFragmentManager(), carChangeSheet.getTag());
     }
 
 

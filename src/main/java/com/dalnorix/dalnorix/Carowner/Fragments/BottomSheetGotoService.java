@@ -41,7 +41,7 @@ public class BottomSheetGotoService extends BottomSheetDialogFragment {
     LinearLayout linearLayout;
     Button next;
     List<SelectedService> selectedService;
-    ArrayList<String> serviceToShow;
+    ArrayList<String> checkedServiceIds;
     PreferenceManager preferenceManager;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class BottomSheetGotoService extends BottomSheetDialogFragment {
         next = view.findViewById(R.id.btnProceedToServicee);
         preferenceManager=new PreferenceManager(getContext());
         selectedService = new ArrayList<>();
-        serviceToShow= new ArrayList<>();
+        checkedServiceIds= new ArrayList<>();
         selectedService.clear();
 
         next.setOnClickListener(new View.OnClickListener() {
@@ -65,14 +65,14 @@ public class BottomSheetGotoService extends BottomSheetDialogFragment {
                     Log.e("\n ## id:",s.getService_id()+ "staus :"+s.getStatus());
                     if(s.getStatus()==true)
                     {
-                        serviceToShow.add(s.getService_id());
+                        checkedServiceIds.add(s.getService_id());
                     }
                 }
-                if(serviceToShow.size()>0)
+                if(checkedServiceIds.size()>0)
                 {
                     // Saved as the list's toString form, so ids "3" and "7" are stored as "[3,
                     // 7]".
-                    preferenceManager.setKeyValueString("selectedServiceID",serviceToShow.toString());
+                    preferenceManager.setKeyValueString("selectedServiceID",checkedServiceIds.toString());
                     startActivity(new Intent(getContext(), MechanicListActivity.class));
                     dismiss();
                 }
@@ -94,7 +94,7 @@ public class BottomSheetGotoService extends BottomSheetDialogFragment {
 
 
     // Updates the status of an already tracked service, otherwise starts tracking it.
-    public void getselecteditem(SelectedService model)
+    public void trackSelectedService(SelectedService model)
     {
         if(selectedService.size()>0)
         {
@@ -124,13 +124,13 @@ public class BottomSheetGotoService extends BottomSheetDialogFragment {
     }
     /**
      * Fetches the service list asynchronously. The adapter receives this fragment so that row
-     * changes can come back through getselecteditem.
+     * changes can come back through trackSelectedService.
      */
     private void LoadData() {
         Log.e("##","meassage");
         APIInterface api = ApiClient.getClient().create(APIInterface.class);
-        Call<ServiceResponse> callfor = api.SERVICE_RESPONSE_CALL("d");
-        callfor.enqueue(new Callback<ServiceResponse>() {
+        Call<ServiceResponse> serviceCall = api.SERVICE_RESPONSE_CALL("d");
+        serviceCall.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
                 // Only status 1 swaps the progress layout for the list. Any other status leaves the

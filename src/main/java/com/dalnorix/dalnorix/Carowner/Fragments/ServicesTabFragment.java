@@ -136,7 +136,6 @@ public class ServicesTabFragment extends Fragment {
      * Lists the general catalog for a service. It does not depend on a booking or a mechanic.
      */
     private void getSubServices(String sId) {
-        String bookingID=null;
         Log.e("##","Gen");
         utils.showLoading();
         APIInterface apiInterface = ApiClient.getClient().create(APIInterface.class);
@@ -176,16 +175,16 @@ public class ServicesTabFragment extends Fragment {
      * so later list loads use the same booking. The host must be a ServiceCatalogActivity, because
      * the cast throws ClassCastException otherwise.
      */
-    public void BookService(final String uID, String sID, String desc, String cost, String subSer, String Address){
+    public void BookService(final String mechanicId, String serviceId, String carOwnerId, String bookingDate, String subServicePrice, String subServiceId){
         utils.showLoading();
         APIInterface apiInterface = ApiClient.getClient().create(APIInterface.class);
-        final Call<BookingAddReasponse> call = apiInterface.ADD_BOOKING("1",uID,sID,desc,cost,subSer,Address);
+        final Call<BookingAddReasponse> call = apiInterface.ADD_BOOKING("1",mechanicId,serviceId,carOwnerId,bookingDate,subServicePrice,subServiceId);
         call.enqueue(new Callback<BookingAddReasponse>() {
             @Override
             public void onResponse(Call<BookingAddReasponse> call, Response<BookingAddReasponse> response) {
                 utils.stopLoading();
                 preferenceManager.setKeyValueString("bookingID_SSA",response.body().getBookingId());
-                preferenceManager.setKeyValueString("mechanicID_MLS",uID);
+                preferenceManager.setKeyValueString("mechanicID_MLS",mechanicId);
                 ((ServiceCatalogActivity)getActivity()).UpdateAmount(response.body().getBookingTotalAmount());
 
 
@@ -203,11 +202,11 @@ public class ServicesTabFragment extends Fragment {
      * Removes a sub-service from the booking and pushes the new total to the host. Like the list
      * load, a total of exactly "0" clears the stored mechanic and booking ids.
      */
-    public void CancelService(String userId,String serviceId,String bookicngId,String mecId)
+    public void CancelService(String serviceId,String subServicePrice,String subServiceId,String bookingId)
     {
         utils.showLoading();
         APIInterface apiInterface = ApiClient.getClient().create(APIInterface.class);
-        final Call<BookingCancelResponse> call = apiInterface.DELETE_BOOKING("1", userId, serviceId, bookicngId, mecId);
+        final Call<BookingCancelResponse> call = apiInterface.DELETE_BOOKING("1", serviceId, subServicePrice, subServiceId, bookingId);
         call.enqueue(new Callback<BookingCancelResponse>() {
             @Override
             public void onResponse(Call<BookingCancelResponse> call, Response<BookingCancelResponse> response) {
