@@ -8,14 +8,8 @@ import java.util.List;
 /**
  * Gson model of one booking's details. A status other than 1 means the booking is unknown.
  */
-public class BookConfirmResponse {
+public class BookConfirmResponse extends CommonResponse {
 
-    @SerializedName("status")
-    @Expose
-    private Integer status;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("booking_no")
     @Expose
     private String bookingNo;
@@ -25,14 +19,6 @@ public class BookConfirmResponse {
     @SerializedName("booking_items")
     @Expose
     private List<BookingItem> bookingItems;
-
-    public Integer getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public String getBookingNo() {
         return bookingNo;

@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson model of an answer that carries only a status and a message. Most calls answer status 1
- * on success; sending a chat message answers 200.
+ * Gson model of the status and message of an answer; answers that carry more extend it. Most
+ * calls answer status 1 on success; sending a chat message answers 200.
  */
 public class CommonResponse {
 

@@ -8,25 +8,11 @@ import java.util.List;
 /**
  * Gson model of the brand list. Status 1 means the list was found.
  */
-public class GetBrandResponse {
+public class GetBrandResponse extends CommonResponse {
 
-    @SerializedName("status")
-    @Expose
-    private Integer status;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("brands")
     @Expose
     private List<Brand> brands;
-
-    public Integer getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<Brand> getBrands() {
         return brands;

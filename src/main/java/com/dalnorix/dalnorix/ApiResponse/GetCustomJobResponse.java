@@ -8,25 +8,11 @@ import java.util.List;
 /**
  * Gson model of the custom jobs open to one mechanic.
  */
-public class GetCustomJobResponse {
+public class GetCustomJobResponse extends CommonResponse {
 
-    @SerializedName("status")
-    @Expose
-    private Integer status;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("custom_jobs")
     @Expose
     private List<CustomJob> customJobs;
-
-    public Integer getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<CustomJob> getCustomJobs() {
         return customJobs;

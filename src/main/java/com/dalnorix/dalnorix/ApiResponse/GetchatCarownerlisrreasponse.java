@@ -9,25 +9,11 @@ import java.util.List;
  * Gson model of the car owners a mechanic can chat with. A status other than 1 means there are
  * none.
  */
-public class GetchatCarownerlisrreasponse {
+public class GetchatCarownerlisrreasponse extends CommonResponse {
 
-    @SerializedName("status")
-    @Expose
-    private Integer status;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("carowners")
     @Expose
     private List<RawCarowner_list> carowners;
-
-    public Integer getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<RawCarowner_list> getCarowners() {
         return carowners;

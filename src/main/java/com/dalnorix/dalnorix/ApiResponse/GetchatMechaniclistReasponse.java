@@ -9,25 +9,11 @@ import java.util.List;
  * Gson model of the mechanics a car owner can chat with. A status other than 1 means there are
  * none.
  */
-public class GetchatMechaniclistReasponse {
+public class GetchatMechaniclistReasponse extends CommonResponse {
 
-    @SerializedName("status")
-    @Expose
-    private Integer status;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("mechanics")
     @Expose
     private List<RawMechanic_list> mechanics;
-
-    public Integer getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<RawMechanic_list> getMechanics() {
         return mechanics;

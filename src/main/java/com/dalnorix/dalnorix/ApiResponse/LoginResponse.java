@@ -7,14 +7,8 @@ import com.google.gson.annotations.SerializedName;
  * Gson model of the login answer. role is "1" for a mechanic and "0" for a car owner; the car
  * and service fields are filled for car owners only, company_name for mechanics only.
  */
-public class LoginResponse {
+public class LoginResponse extends CommonResponse {
 
-    @SerializedName("status")
-    @Expose
-    private Integer status;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("role")
     @Expose
     private String role;
@@ -57,14 +51,6 @@ public class LoginResponse {
     @SerializedName("brand_name")
     @Expose
     private String brand_Name;
-
-    public Integer getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public String getRole() {
         return role;

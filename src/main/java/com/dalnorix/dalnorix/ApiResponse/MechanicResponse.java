@@ -9,25 +9,11 @@ import java.util.List;
  * Gson model of the mechanics offering some services. The app filters the list again by the
  * services the owner chose.
  */
-public class MechanicResponse {
+public class MechanicResponse extends CommonResponse {
 
-    @SerializedName("status")
-    @Expose
-    private Integer status;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("mechanic")
     @Expose
     private List<Mechanic> mechanic;
-
-    public Integer getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<Mechanic> getMechanic() {
         return mechanic;

@@ -9,25 +9,11 @@ import java.util.List;
  * Gson model of a mechanic's paid, undelivered bookings. A status other than 1 means there are
  * none.
  */
-public class PickupDetailResponse {
+public class PickupDetailResponse extends CommonResponse {
 
-    @SerializedName("status")
-    @Expose
-    private Integer status;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("pickup_details")
     @Expose
     private List<PickupDetail> pickupDetails;
-
-    public Integer getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<PickupDetail> getPickupDetails() {
         return pickupDetails;
