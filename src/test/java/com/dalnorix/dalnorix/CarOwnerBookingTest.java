@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7-11, 13 and 15: the car owner finds a mechanic, books, confirms, pays, and follows the booking. */
+/** The car owner finds a mechanic, books, confirms, pays, and follows the booking. */
 public class CarOwnerBookingTest extends ApiTest {
 
     private final PreferenceManager prefs = new PreferenceManager(RuntimeEnvironment.getApplication());
@@ -163,8 +163,6 @@ public class CarOwnerBookingTest extends ApiTest {
         return ((PayPalPayment) paymentActivity.getParcelableExtra(PaymentActivity.EXTRA_PAYMENT)).toJSONObject();
     }
 
-    // ---- job 7 ----
-
     @Test
     public void serviceButtonListsOnlyMechanicsOfferingEveryCheckedService() throws Exception {
         mechanic("9500000001", "1, 2", "1", "40");
@@ -205,8 +203,6 @@ public class CarOwnerBookingTest extends ApiTest {
         await(() -> list.findViewById(R.id.Imgnodata).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.findViewById(R.id.MechanicListRecycler).getVisibility());
     }
-
-    // ---- job 8 ----
 
     @Test
     public void reviewButtonShowsTheMechanicsReviewsAndAverage() throws Exception {
@@ -253,8 +249,6 @@ public class CarOwnerBookingTest extends ApiTest {
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
     }
-
-    // ---- job 9 ----
 
     @Test
     public void infoButtonOpensATabPerServiceWhereBookAndRemoveChangeTheTotal() throws Exception {
@@ -310,8 +304,6 @@ public class CarOwnerBookingTest extends ApiTest {
         assertTrue(onlyFragment(dash) instanceof BottomSheetGotoService);
     }
 
-    // ---- job 10 ----
-
     @Test
     public void confirmScreenShowsTheBookingAndRemovingAnItemLowersTheTotal() throws Exception {
         String mechanic = mechanic("9500000051", "1", "1", "40", "2", "60");
@@ -351,8 +343,6 @@ public class CarOwnerBookingTest extends ApiTest {
         assertEquals(CarOwnerDashboardNavigation.class.getName(), name(next(confirm)));
         assertEquals(0, post("bookingController.php", "getBookingDetails", "", "booking_id", "1").get("status").getAsInt());
     }
-
-    // ---- job 11 ----
 
     @Test
     public void pickupFilledPayStartsPayPalAndItsPaidResultRecordsTheTransaction() throws Exception {
@@ -489,8 +479,6 @@ public class CarOwnerBookingTest extends ApiTest {
         assertTrue(form[0], form[0].contains("&transaction_amount=40&"));
     }
 
-    // ---- job 13 ----
-
     @Test
     public void myBookingsOfferChatWhenOpenAndStoreAReviewWhenDelivered() throws Exception {
         String open = mechanic("9500000091", "1", "1", "40");
@@ -535,8 +523,6 @@ public class CarOwnerBookingTest extends ApiTest {
         }
         return null;
     }
-
-    // ---- job 15 ----
 
     @Test
     public void chatListOpensChatAndItsMenuPaysAnEnteredAmount() throws Exception {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Jobs 5 and 6: the car owner dashboard and changing the car. */
+/** The car owner dashboard and changing the car. */
 public class CarOwnerDashboardTest extends ApiTest {
 
     private final PreferenceManager preferences = new PreferenceManager(RuntimeEnvironment.getApplication());

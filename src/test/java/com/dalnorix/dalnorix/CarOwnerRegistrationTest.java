@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
-/** Job 3: register as car owner. */
+/** Register as car owner. */
 public class CarOwnerRegistrationTest extends ApiTest {
 
     private CarOwnerRegistrationActivity open() throws Exception {

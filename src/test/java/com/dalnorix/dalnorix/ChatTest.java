@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Job 21: chat between a car owner and a mechanic, from both sides. */
+/** Chat between a car owner and a mechanic, from both sides. */
 public class ChatTest extends ApiTest {
 
     private final PreferenceManager preferences = new PreferenceManager(RuntimeEnvironment.getApplication());

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Job 14: post a custom job. */
+/** Post a custom job. */
 public class CustomJobTest extends ApiTest {
 
     private CustomServiceJobActivity form(String mobile) throws Exception {

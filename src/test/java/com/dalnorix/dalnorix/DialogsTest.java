@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.concurrent.Callable;
 
-/** Job 24: the loading and no-internet dialogs of Common.Utils. */
+/** The loading and no-internet dialogs of Common.Utils. */
 public class DialogsTest extends ApiTest {
 
     @Test

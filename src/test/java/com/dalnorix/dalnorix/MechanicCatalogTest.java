@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: describe the catalog after the first login. */
+/** Describe the catalog after the first login. */
 public class MechanicCatalogTest extends ApiTest {
 
     /** The recycler once its adapter is set, laid out so that its rows exist. */

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: the car owners a mechanic can chat with. */
+/** The car owners a mechanic can chat with. */
 public class MechanicChatListTest extends ApiTest {
 
     @Test

@@ -16,12 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: the custom jobs that car owners posted, seen by a mechanic. */
+/** The custom jobs that car owners posted, seen by a mechanic. */
 public class MechanicCustomJobsTest extends ApiTest {
 
     private String owner;
 
-    /** Two owners each post a job (job 14), then the mechanic logs in. */
+    /** Two owners each post a job, then the mechanic logs in. */
     private ViewCustomJob open(String mobile) throws Exception {
         owner = registerOwner(mobile + "1");
         post("customjob.php", "CustomJobCreate", "", "car_owner_id", owner, "custom_job_title", "Dent",

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 17: the mechanic dashboard. */
+/** The mechanic dashboard. */
 public class MechanicDashboardTest extends ApiTest {
 
     private String opened(Mechanic_Dashborad d, int item) {

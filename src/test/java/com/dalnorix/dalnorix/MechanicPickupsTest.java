@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22: paid bookings to pick up, and their delivery. */
+/** Paid bookings to pick up, and their delivery. */
 public class MechanicPickupsTest extends ApiTest {
 
     private static String text(Activity a, View v, int id) {

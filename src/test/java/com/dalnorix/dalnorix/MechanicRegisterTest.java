@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: register as mechanic, in three steps. */
+/** Register as mechanic, in three steps. */
 public class MechanicRegisterTest extends ApiTest {
 
     private MechanicRegisterActivity open() {

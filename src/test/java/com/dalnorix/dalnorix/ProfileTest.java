@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Job 16: the profile, rows by role; up goes to the user's dashboard. */
+/** The profile, rows by role; up goes to the user's dashboard. */
 public class ProfileTest extends ApiTest {
 
     private static String text(Activity activity, int id) {

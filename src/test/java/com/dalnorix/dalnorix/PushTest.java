@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Job 23: push messages, as the push host hands them to MyFirebaseMessagingService. */
+/** Push messages, as the push host hands them to MyFirebaseMessagingService. */
 public class PushTest extends ApiTest {
 
     private final NotificationManager notifications = (NotificationManager)
@@ -41,7 +41,7 @@ public class PushTest extends ApiTest {
                 return recycler.getAdapter() != null;
             }
         });
-        // the mechanic's message, sent from the mechanic's chat (job 21)
+        // the mechanic's message, sent from the mechanic's chat
         post("chatController.php", "chatMsgMec", "1", "mechanic_id", mechanic, "carowner_id", owner,
                 "message", "Car is ready", "send_by", "0");
 

@@ -22,7 +22,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.concurrent.Callable;
 
-/** Job 12: browse the service catalog, for both roles. */
+/** Browse the service catalog, for both roles. */
 public class ServiceCatalogTest extends ApiTest {
 
     private static RecyclerView listed(final RecyclerView recycler, final int count) throws Exception {

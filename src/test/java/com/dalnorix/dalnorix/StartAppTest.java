@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: start the app and choose a role. */
+/** Start the app and choose a role. */
 public class StartAppTest extends ApiTest {
 
     @Test
