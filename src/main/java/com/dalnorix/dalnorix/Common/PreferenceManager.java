@@ -67,6 +67,6 @@ public class PreferenceManager {
     }
 
     public void removePref(Context context, String key) {
-        context.getSharedPreferences(VariableBag.PREF_NAME, Context.MODE_PRIVATE).edit().remove(key).apply();
+        sharedPreferences.edit().remove(key).apply();
     }
 }
